@@ -1,0 +1,24 @@
+package com.norlemex.estore.http;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class CustomStringConverter<T> implements Converter<ResponseBody, T> {
+    CustomStringConverter() {
+    }
+
+    @Override
+    public T convert(ResponseBody body) throws IOException {
+
+        try {
+            return (T) body.string();
+        } catch (Exception e) {
+            throw new RuntimeException(e.getMessage());
+        } finally {
+            body.close();
+        }
+    }
+}

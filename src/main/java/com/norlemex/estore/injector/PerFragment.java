@@ -1,0 +1,16 @@
+package com.norlemex.estore.injector;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/** 
+ * Used as a Binding scope for those objects that should be
+ * scoped to the lifetime of a fragment.
+ *
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerFragment {
+}

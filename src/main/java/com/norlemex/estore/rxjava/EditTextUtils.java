@@ -1,0 +1,7 @@
+package com.norlemex.estore.rxjava;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class EditTextUtils {
+}
