@@ -191,7 +191,7 @@ public class AndroidApplication extends Application {
      * Reloads the user from the cache after a restart. It can still return null when nothing was
      * cached.
      */
-    public LoginBean getUser() {
+    public LoginBean getUser_2() {
         if (mUser == null) {
             mUser = (LoginBean) CacheUtils.getBean("user",LoginBean.class);
         }
@@ -202,7 +202,7 @@ public class AndroidApplication extends Application {
     /**
      * 获取设备id
      */
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return SpUtils.getInstance().getString("sp_deviceid");
     }
 

@@ -293,6 +293,15 @@ public interface API {
         Observable<DefaultBankBean> setDefaultBank(@Query("memberId") int memberId, @Query("cardId") int cardId);
 
         /**
+         * 银行卡列表
+         *
+         * @param memberId 用户ID
+         * @return {@link BankCardBean}
+         */
+        @GET("/mBankCard/getCard.jspx")
+        Observable<BankCardBean> getCard(@Query("memberId") int memberId);
+
+        /**
          * 用户基金查询
          *
          * @param memberId 用户ID

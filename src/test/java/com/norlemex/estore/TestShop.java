@@ -1,0 +1,50 @@
+package com.norlemex.estore;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * The replacement shop server for the tests: started once, its data reset for each test, and set
+ * as the JVM's HTTP proxy so that the app's host names reach it.
+ */
+public final class TestShop {
+    private static ShopServer server;
+
+    public static synchronized ShopServer start() {
+        try {
+            if (server == null) {
+                server = ShopServer.start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server.db().reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from other threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting");
+    }
+}

@@ -1,0 +1,104 @@
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Replacement for the shop server that the app talks to (it can't be had here). The app reaches it
+ * as its HTTP proxy (http.proxyHost / http.proxyPort), its host names staying as written; calls are
+ * routed by path, or by host and path where the two app versions mean different things by one path.
+ */
+public class ShopServer {
+    public interface Route {
+        /** The reply: a JSON value, or raw bytes for a file. */
+        Object handle(Request request) throws Exception;
+    }
+
+    private final Db db;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    private ShopServer() {
+        db = new Db();
+        db.reset();
+        AccountRoutes.register(this);
+    }
+
+    /** Starts a server on the seed data, on a free port of this machine. */
+    public static ShopServer start() throws IOException {
+        ShopServer shop = new ShopServer();
+        shop.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        shop.server.createContext("/", shop::serve);
+        shop.server.start();
+        return shop;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public Db db() {
+        return db;
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public void route(String host, String path, Route route) {
+        routes.put(host + path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            Request request = new Request(exchange);
+            Route route = routes.get(request.host + request.path);
+            if (route == null) {
+                route = routes.get(request.path);
+            }
+            if (route == null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error", "no such path: " + request.path);
+                reply(exchange, 404, "application/json;charset=UTF-8", gson.toJson(error).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Object result;
+            synchronized (db) {
+                result = route.handle(request);
+            }
+            if (result instanceof byte[]) {
+                reply(exchange, 200, "application/octet-stream", (byte[]) result);
+            } else {
+                reply(exchange, 200, "application/json;charset=UTF-8", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void reply(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
