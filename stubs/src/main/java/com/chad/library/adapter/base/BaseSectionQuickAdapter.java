@@ -1,0 +1,45 @@
+package com.chad.library.adapter.base;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an adapter whose items are section
+ * headers (bound by {@link #convertHead}) or entries (bound by convert).
+ */
+public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    protected static final int SECTION_HEADER_VIEW = 0x00000444;
+    private final int mSectionHeadResId;
+
+    public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
+        super(layoutResId, data);
+        mSectionHeadResId = sectionHeadResId;
+    }
+
+    protected abstract void convertHead(K helper, T item);
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).isHeader ? SECTION_HEADER_VIEW : 0;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == SECTION_HEADER_VIEW) {
+            return createBaseViewHolder(getItemView(mSectionHeadResId, parent));
+        }
+        return super.onCreateDefViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            convertHead(holder, mData.get(position - getHeaderLayoutCount()));
+        } else {
+            super.onBindViewHolder(holder, position);
+        }
+    }
+}
