@@ -20,26 +20,37 @@ import java.util.UUID;
  * memory only.
  */
 public class Db {
+    private final List<String> seeds = new ArrayList<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** markOnly token of a logged-in session -> userId */
     private final Map<String, Integer> sessions = new LinkedHashMap<>();
 
+    /** Adds a seed data file (a resource beside this class) to what reset loads. */
+    public void addSeed(String resource) {
+        seeds.add(resource);
+        load(resource);
+    }
+
     /** Back to the seed data: every change and session is dropped. */
     public void reset() {
-        JsonObject seed;
-        try (Reader in = new InputStreamReader(Db.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(in).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read the seed data", e);
-        }
         tables.clear();
         sessions.clear();
+        for (String seed : seeds) {
+            load(seed);
+        }
+    }
+
+    private void load(String resource) {
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(Db.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read the seed data " + resource, e);
+        }
         for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
-            List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : table.getValue().getAsJsonArray()) {
-                rows.add(row.getAsJsonObject());
+                table(table.getKey()).add(row.getAsJsonObject());
             }
-            tables.put(table.getKey(), rows);
         }
     }
 

@@ -31,7 +31,7 @@ public class ShopServer {
 
     private ShopServer() {
         db = new Db();
-        db.reset();
+        db.addSeed("seed.json");
         AccountRoutes.register(this);
     }
 
