@@ -46,6 +46,13 @@ explode() {   # $1 = aar file, $2 = class output dir
         -e 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#g' {} +
       #  forward references "@id/x" (aapt2 creates them, aapt v1 does not) -> "@+id/x"
       find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+      #  support library (earlier version) beside androidx.core: both define the font attrs with
+      #  enum values, which aapt v1 rejects as a second definition -> the support copy only refers
+      #  to them: <attr name="fontStyle">...</attr> -> <attr name="fontStyle"/>
+      case $(basename "$d") in com.android.support.*)
+        find "$d/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e \
+          's#<attr(?: format="[^"]*")? name="(font[^"]*)">.*?</attr>#<attr name="$1"/>#gs' {} + ;;
+      esac
     fi
     touch "$d"
   fi
