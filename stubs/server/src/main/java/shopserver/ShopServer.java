@@ -33,6 +33,7 @@ public class ShopServer {
         db = new Db();
         db.reset();
         AccountRoutes.register(this);
+        OldAccountRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */
