@@ -68,7 +68,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     protected abstract int attachLayoutRes();
 
-    protected abstract void initInjector();
+    /** Screens with a presenter build their Dagger component here; the static pages have none. */
+    protected void initInjector() {
+    }
 
     protected abstract void initData();
 
