@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlemex.estore.data.bean.LoginBean;
+import com.norlemex.estore.rxjava.observer.SimpleWrapperObserver;
+import com.norlemex.estore.utils.Md5Util;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -46,5 +50,20 @@ public final class TestShop {
             throw new AssertionError(e);
         }
         fail("timed out waiting");
+    }
+
+    /** Logs a seed user (password abc123) in as the login screen does: through the Repository. */
+    public static LoginBean login(String username) {
+        final LoginBean[] reply = new LoginBean[1];
+        AndroidApplication.getInstance().getRepository().loginByPwd(username, Md5Util.getMD5("abc123", false))
+                .subscribe(new SimpleWrapperObserver<LoginBean>(null) {
+                    @Override
+                    public void onSuccess(LoginBean bean) {
+                        reply[0] = bean;
+                    }
+                });
+        waitFor(() -> reply[0] != null);
+        AndroidApplication.getInstance().loginSucc(reply[0]);
+        return reply[0];
     }
 }

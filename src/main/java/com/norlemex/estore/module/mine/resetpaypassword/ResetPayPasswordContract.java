@@ -14,7 +14,7 @@ public interface ResetPayPasswordContract {
           */
          void resetPaymentPwd( int userId, String pwd2,  String code);
      }
-     interface View extends IBaseView<Presenter>{
+     interface View extends IBaseView{
          /**
           * Beans arrive as received, and the view reads their status.
           */
