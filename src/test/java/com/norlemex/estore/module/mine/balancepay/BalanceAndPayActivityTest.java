@@ -4,7 +4,6 @@ import static com.norlemex.estore.Screens.*;
 import static com.norlemex.estore.TestShop.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,19 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 public class BalanceAndPayActivityTest {
 
     /** Opens a filter and picks its row; the list is asked for again. */
-    static void pick(android.app.Activity screen, int filter, int row) {
+    public static void pick(android.app.Activity screen, int filter, int row) {
         click(screen, filter);
         ListView rows = screen.findViewById(R.id.lv_bal_type);
         rows.performItemClick(null, row, row);
     }
 
-    /** The first row's texts, once the list holds n rows. */
-    static String first(android.app.Activity screen, int n) {
+    /** Waits until the list holds n rows, the first showing that type and amount. */
+    public static void shows(android.app.Activity screen, int n, String firstRow) {
         RecyclerView list = screen.findViewById(R.id.rv_message);
-        waitFor(() -> list.getAdapter().getItemCount() == n && list.getChildCount() > 0);
-        View row = list.getChildAt(0);
-        return ((TextView) row.findViewById(R.id.tv_pay_type)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tv_money)).getText();
+        waitFor(() -> list.getAdapter().getItemCount() == n && list.getChildCount() > 0 && firstRow.equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_pay_type)).getText() + " "
+                        + ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText()));
     }
 
     @Test
@@ -41,15 +39,15 @@ public class BalanceAndPayActivityTest {
         TestShop.start();
         TestShop.login("buyer01");
         BalanceAndPayActivity records = open(BalanceAndPayActivity.class, BalanceAndPayActivity::start);
-        assertEquals("提现 -200.00", first(records, 2));
+        shows(records, 2, "提现 -200.00");
 
         pick(records, R.id.ll_balance_detail, 1);
         assertEquals("收入", text(records, R.id.tv_balance_detail));
-        assertEquals("充值 +5200.00", first(records, 1));
+        shows(records, 1, "充值 +5200.00");
 
         pick(records, R.id.ll_pay_type, 3);
         assertEquals("提现", text(records, R.id.tv_pay_type));
-        assertEquals("提现 -200.00", first(records, 1));
+        shows(records, 1, "提现 -200.00");
 
         // no deposit moved yet: the empty view
         pick(records, R.id.ll_pay_type, 6);

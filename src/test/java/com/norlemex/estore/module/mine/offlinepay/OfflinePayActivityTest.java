@@ -1,0 +1,79 @@
+package com.norlemex.estore.module.mine.offlinepay;
+
+import static com.norlemex.estore.Screens.*;
+import static com.norlemex.estore.TestShop.waitFor;
+import static com.norlemex.estore.module.mine.alipay.AliPayActivityTest.pickToday;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.norlemex.estore.R;
+import com.norlemex.estore.TestShop;
+import com.norlemex.estore.dialog.DialogSelectPhotoTyeFragment;
+import com.norlemex.estore.module.mine.rechargesuccess.RechargeSuccessActivity;
+import com.walkermanx.photopicker.PhotoPickerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePayActivityTest {
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aTransferClaimGoesUpWithItsReceipt() throws Exception {
+        ShopServer shop = TestShop.start();
+        TestShop.login("buyer01");
+        OfflinePayActivity claim = open(OfflinePayActivity.class, OfflinePayActivity::start);
+        assertNull(click(claim, R.id.tv_submit));
+        assertEquals("请填写付款账户", ShadowToast.getTextOfLatestToast());
+
+        type(claim, R.id.et_payment_account, "6222000011112222");
+        type(claim, R.id.et_pay_bank, "Construction");
+        type(claim, R.id.et_transfer_num, "1000");
+        type(claim, R.id.et_transfer_name, "ZhangWei");
+        pickToday(claim);
+
+        // the receipt comes from the album through the photo chooser
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(claim, R.id.ll_select_photo);
+        dialog(claim, DialogSelectPhotoTyeFragment.class).getView().findViewById(R.id.ll_select_2).performClick();
+        waitFor(() -> shadowOf(claim).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(claim).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(receipt)) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(claim).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(receipt.getPath()))));
+
+        click(claim, R.id.tv_submit);
+        waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
+        assertEquals(RechargeSuccessActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+        JsonObject recharge = shop.db().find("recharges", "type", "bank");
+        assertEquals(1000, recharge.get("payMoney").getAsInt());
+        assertEquals("6222000011112222", recharge.get("bankNo").getAsString());
+        assertEquals(2048, recharge.get("receiptBytes").getAsInt());
+    }
+}
