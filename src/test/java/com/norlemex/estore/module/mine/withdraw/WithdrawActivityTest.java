@@ -14,6 +14,8 @@ import com.norlemex.estore.TestShop;
 import com.norlemex.estore.dialog.DialogPayFragment;
 import com.norlemex.estore.module.mine.submitwithdraw.SubmitWithdrawActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +35,15 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void aWithdrawalFreezesTheMoneyOnlyWithTheRightPayPassword() {
+    public void aWithdrawalFreezesTheMoneyOnlyWithTheRightPayPassword() throws Exception {
         ShopServer shop = TestShop.start();
         TestShop.login("buyer01");
         withdrawActivity withdraw = open(withdrawActivity.class, withdrawActivity::start);
-        waitFor(() -> "招商银行".equals(text(withdraw, R.id.tv_bank_name)) && text(withdraw, R.id.tv_balance).endsWith("5000.00元"));
+        // the user's pay-password status comes with no sign on the screen
+        Field status = withdrawActivity.class.getDeclaredField("mStatusBean");
+        status.setAccessible(true);
+        waitFor(() -> "招商银行".equals(text(withdraw, R.id.tv_bank_name)) && text(withdraw, R.id.tv_balance).endsWith("5000.00元")
+                && status.get(withdraw) != null);
         assertEquals("尾号1234银行卡", text(withdraw, R.id.tv_tail_num));
         ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText("500");
         assertEquals("手续费5.00元", text(withdraw, R.id.tv_balance));
