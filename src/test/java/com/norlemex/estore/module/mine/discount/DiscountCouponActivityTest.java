@@ -38,11 +38,11 @@ public class DiscountCouponActivityTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** The coupon list of the tab at that position, once it holds n coupons. */
+    /** The coupon list of the tab at that position, once it shows n coupons (not the empty view). */
     private static RecyclerView tab(DiscountCouponActivity coupons, int position, int n) {
         Fragment page = coupons.getSupportFragmentManager().getFragments().get(position);
         RecyclerView list = page.getView().findViewById(R.id.rv_discount);
-        waitFor(() -> list.getAdapter().getItemCount() == n && list.getChildCount() == n);
+        waitFor(() -> list.getChildCount() == n && list.getChildAt(0).findViewById(R.id.tv_money) != null);
         return list;
     }
 

@@ -39,6 +39,13 @@ public class OfflinePayActivityTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Drops the screen starts recorded so far. */
+    private static void forgetStarts(Activity screen) {
+        while (shadowOf(screen).getNextStartedActivityForResult() != null || shadowOf(screen).getNextStartedActivity() != null) {
+            // nothing else to do
+        }
+    }
+
     @Test
     public void aTransferClaimGoesUpWithItsReceipt() throws Exception {
         ShopServer shop = TestShop.start();
@@ -56,6 +63,7 @@ public class OfflinePayActivityTest {
         // the receipt comes from the album through the photo chooser
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        forgetStarts(claim);
         click(claim, R.id.ll_select_photo);
         dialog(claim, DialogSelectPhotoTyeFragment.class).getView().findViewById(R.id.ll_select_2).performClick();
         waitFor(() -> shadowOf(claim).peekNextStartedActivityForResult() != null);
@@ -68,6 +76,7 @@ public class OfflinePayActivityTest {
         shadowOf(claim).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(receipt.getPath()))));
 
+        forgetStarts(claim);
         click(claim, R.id.tv_submit);
         waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
         assertEquals(RechargeSuccessActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
