@@ -120,7 +120,7 @@ public class SettingActivity extends ToolbarActivity implements SettingContract.
         if (mUser != null) {
             mPresenter.getUserStatus(mUser.getUserId());
             //检查是否有新版本
-            String appVersionCode = SystemUtil.getAppVersionCode(this);
+            int appVersionCode = SystemUtil.getAppVersionCode(this);
             mPresenter.checkUpdate(appVersionCode);
         }
     }
