@@ -35,6 +35,7 @@ public class ShopServer {
         AccountRoutes.register(this);
         OldAccountRoutes.register(this);
         FundsRoutes.register(this);
+        OrderRoutes.register(this);
         LoginRoutes.register(this);
     }
 
