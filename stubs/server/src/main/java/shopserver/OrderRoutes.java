@@ -75,6 +75,9 @@ class OrderRoutes {
             String typeStatus = r.get("typeStatus");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject product : db.where("products", "memberId", user.get("userId"))) {
+                if (!product.has("productId")) {
+                    continue; // the earlier version's shops
+                }
                 int productStatus = productStatus(db, product);
                 if (typeStatus != null && !typeStatus.equals(String.valueOf(productStatus))) {
                     continue;
@@ -168,10 +171,15 @@ class OrderRoutes {
         return db.find("products", "productId", order.get("productId"));
     }
 
-    /** The store's last order, or null. */
+    /** The store's last order, or null; the earlier version's orders (without a category) aside. */
     private static JsonObject latestOrder(Db db, JsonObject product) {
-        List<JsonObject> orders = db.where("orders", "productId", product.get("productId"));
-        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+        JsonObject latest = null;
+        for (JsonObject order : db.where("orders", "productId", product.get("productId"))) {
+            if (order.has("category")) {
+                latest = order;
+            }
+        }
+        return latest;
     }
 
     /** A store is reserved, handed over or sold while its last order says so; else its own status. */
