@@ -37,6 +37,7 @@ public class ShopServer {
         FundsRoutes.register(this);
         OrderRoutes.register(this);
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */

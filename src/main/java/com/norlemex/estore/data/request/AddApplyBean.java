@@ -25,4 +25,20 @@ public class AddApplyBean {
     public String getNeeds() {
         return needs;
     }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setQq(String qq) {
+        this.qq = qq;
+    }
+
+    public void setNeeds(String needs) {
+        this.needs = needs;
+    }
 }

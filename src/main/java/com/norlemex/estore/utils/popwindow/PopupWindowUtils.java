@@ -39,7 +39,7 @@ import java.util.List;
  * calls only show that same window again, so a later method's size, adapter and listener arguments
  * have no effect.
  */
-public class PopupWindowUtils {
+public class PopupWindowUtils<T> {
 
 
     private PopupWindow mPopupWindow;

@@ -1,0 +1,286 @@
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The current version's home and store calls: banner articles, recommended stores, the store list
+ * with its filters and sorts, a store's detail, bargaining, reserving a store (a new order), the
+ * "help me find a store" request and the settle-in application. Stores are the "products" rows of
+ * categories 16 (Tmall), 115 (Taobao) and 118 (other) whose productState is 1; a store held by an
+ * order that is neither waiting, cancelled nor terminated is off the market.
+ */
+class HomeRoutes {
+    private static final String PHONE = "1\\d{10}";
+    /** The list's store types (1 Tmall, 2 Taobao, 3 other) as categories. */
+    private static final int[] CATEGORIES = {16, 115, 118};
+    /** Order statuses that leave the store on the market: waiting for the fee, cancelled, terminated. */
+    private static final List<Integer> OPEN = Arrays.asList(0, 5, 6);
+    /** Parameters of the list that must equal the store's field of the same name. */
+    private static final String[] EQUAL = {"brandId", "prop2", "prop4", "prop5", "province", "memberId", "is_take",
+            "sbzr", "is_ybnsr", "sptype", "saleType"};
+    /** The lowest offer a seller hears of: this share of the asking price. */
+    private static final double LOWEST_OFFER = 0.5;
+
+    static void register(ShopServer shop) {
+        Db db = shop.db();
+        db.addSeed("home.json");
+
+        shop.route("/mArticleAct/getArticle.jspx", r -> {
+            List<JsonObject> rows = db.where("articles", "channelId", r.getInt("channelId", 0));
+            JsonObject reply = AccountRoutes.status(0);
+            reply.add("pagination", Db.page(rows, 1, rows.size()));
+            return reply;
+        });
+        shop.route("/mProductAct/defaultProduct.jspx", r -> {
+            List<JsonObject> rows = onSale(db);
+            rows.sort(Comparator.comparingInt((JsonObject p) -> p.get("browse").getAsInt()).reversed());
+            return page(rows, r);
+        });
+        shop.route("/mProductAct/getProductPage.jspx", r -> {
+            int type = r.getInt("type", 1);
+            String name = r.get("name");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : onSale(db)) {
+                if (type >= 1 && type <= 3 && p.get("categoryId").getAsInt() != CATEGORIES[type - 1]) {
+                    continue;
+                }
+                if (name != null && !(text(p, "name") + " " + text(p, "tagName")).toLowerCase(Locale.ROOT)
+                        .contains(name.toLowerCase(Locale.ROOT))) {
+                    continue;
+                }
+                if (matches(p, r)) {
+                    rows.add(p);
+                }
+            }
+            rows.sort(order(r.get("orderBy", "4")));
+            JsonObject reply = page(rows, r);
+            // nothing found: the app offers "help me find a store"
+            reply.addProperty("status", rows.isEmpty() ? -1 : 0);
+            return reply;
+        });
+        shop.route("/mProductAct/findProductById.jspx", r -> {
+            JsonObject p = db.find("products", "productId", r.get("productId"));
+            if (p == null) {
+                return AccountRoutes.status(1);
+            }
+            p.addProperty("browse", p.get("browse").getAsInt() + 1);
+            return p;
+        });
+
+        shop.route("/mBargainPriceAct/submitBargainPrice.jspx", r -> {
+            if (r.get("bargain_tel") == null) {
+                return AccountRoutes.status(1);
+            }
+            if (r.get("submit_price") == null) {
+                return AccountRoutes.status(2);
+            }
+            JsonObject p = db.find("products", "productId", r.get("product_id"));
+            if (p == null) {
+                return AccountRoutes.status(3);
+            }
+            double offer = r.getDouble("submit_price", 0);
+            double price = p.get("price").getAsDouble();
+            if (offer > price) {
+                return AccountRoutes.status(4);
+            }
+            if (offer < price * LOWEST_OFFER) {
+                return AccountRoutes.status(5);
+            }
+            for (JsonObject bargain : db.where("bargains", "productId", p.get("productId"))) {
+                if (bargain.get("phone").getAsString().equals(r.get("bargain_tel"))) {
+                    return AccountRoutes.status(6);
+                }
+            }
+            JsonObject bargain = new JsonObject();
+            bargain.add("productId", p.get("productId"));
+            bargain.addProperty("memberId", r.get("memberId"));
+            bargain.addProperty("phone", r.get("bargain_tel"));
+            bargain.addProperty("price", offer);
+            db.insert("bargains", bargain);
+            return AccountRoutes.status(0);
+        });
+
+        shop.route("/mOrderNews/addOrderNews.jspx", r -> {
+            JsonObject user = db.user(r);
+            if (user == null) {
+                return AccountRoutes.status(1);
+            }
+            JsonObject p = db.find("products", "productId", r.get("productId"));
+            if (p == null || !onSale(db, p)) {
+                return AccountRoutes.status(3);
+            }
+            if (p.get("memberId").getAsInt() == user.get("userId").getAsInt()) {
+                return AccountRoutes.status(4);
+            }
+            // the buyer's order that still waits for the fee is taken up again
+            for (JsonObject order : db.where("orders", "productId", p.get("productId"))) {
+                if (order.get("memberId").getAsInt() == user.get("userId").getAsInt()
+                        && order.get("status").getAsInt() == 0) {
+                    return orderReply(2, order);
+                }
+            }
+            double price = p.get("price").getAsDouble();
+            JsonObject order = new JsonObject();
+            order.addProperty("orderCode", "D" + System.currentTimeMillis());
+            order.add("productId", p.get("productId"));
+            order.add("memberId", user.get("userId"));
+            order.add("category", p.get("categoryId"));
+            order.addProperty("status", 0);
+            order.addProperty("type", r.get("type", "0"));
+            order.addProperty("productPrice", price);
+            order.addProperty("factorage", price / 100);
+            order.addProperty("totalPrice", price + price / 100);
+            order.add("xbj", p.get("xb_deposit"));
+            order.addProperty("isDrawback", text(p, "product_bzj"));
+            order.addProperty("jsnf", text(p, "tm_jsnf"));
+            order.addProperty("isDrawback2", text(p, "tm_jsnfxth"));
+            order.addProperty("bzj", price * 0.05);
+            order.addProperty("sale_rate", 0.05);
+            order.addProperty("guranteeMoney", 0.0);
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            int id = db.insert("orders", order);
+            order.addProperty("orderId", id);
+            return orderReply(0, order);
+        });
+
+        shop.route("/mArtificialAct/salerHelpSearch.jspx", r -> {
+            if (!r.get("member_tel", "").matches(PHONE)) {
+                return AccountRoutes.status(1);
+            }
+            JsonObject request = new JsonObject();
+            for (String field : new String[] {"memberId", "member_qq", "member_tel", "categoryId", "brandId", "sptype"}) {
+                request.addProperty(field, r.get(field));
+            }
+            db.insert("findRequests", request);
+            return AccountRoutes.status(0);
+        });
+        shop.route("/mSettleInProductAct/addApply.jspx", r -> {
+            if (!r.get("mobile", "").matches(PHONE)) {
+                return AccountRoutes.status(1);
+            }
+            JsonObject apply = new JsonObject();
+            for (String field : new String[] {"username", "mobile", "qq", "needs"}) {
+                apply.addProperty(field, r.get(field));
+            }
+            db.insert("settleIns", apply);
+            return AccountRoutes.status(0);
+        });
+    }
+
+    /** The stores on the market, in table order. */
+    private static List<JsonObject> onSale(Db db) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : db.table("products")) {
+            if (onSale(db, p)) {
+                rows.add(p);
+            }
+        }
+        return rows;
+    }
+
+    private static boolean onSale(Db db, JsonObject p) {
+        if (!p.has("productId") || !"1".equals(text(p, "productState"))) {
+            return false;
+        }
+        for (JsonObject order : db.where("orders", "productId", p.get("productId"))) {
+            if (!OPEN.contains(order.get("status").getAsInt())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the store passes every filter the call sends. */
+    private static boolean matches(JsonObject p, Request r) {
+        for (String field : EQUAL) {
+            String value = r.get(field);
+            if (value != null && !value.equals(text(p, field))) {
+                return false;
+            }
+        }
+        String region = r.get("region");
+        if (region != null && !region.equals(String.valueOf(region(p.get("province").getAsInt())))) {
+            return false;
+        }
+        return within(number(p, "price"), r.get("minPrice"), r.get("maxPrice"))
+                && within(number(p, "prop1"), r.get("minProp1"), r.get("maxProp1"));
+    }
+
+    /** From the lower bound (inclusive) to the upper one (exclusive); a missing bound is open. */
+    private static boolean within(double value, String min, String max) {
+        return (min == null || value >= Double.parseDouble(min)) && (max == null || value < Double.parseDouble(max));
+    }
+
+    /**
+     * The list's region of a province (its two-digit division code): 1 east, 2 south, 3 central,
+     * 4 north, 5 north-west, 6 south-west, 7 north-east, 8 Hong Kong, Macao and Taiwan, 9 abroad.
+     */
+    static int region(int province) {
+        if (province >= 11 && province <= 15) {
+            return 4;
+        } else if (province >= 21 && province <= 23) {
+            return 7;
+        } else if (province >= 31 && province <= 37) {
+            return 1;
+        } else if (province >= 41 && province <= 43) {
+            return 3;
+        } else if (province >= 44 && province <= 46) {
+            return 2;
+        } else if (province >= 50 && province <= 54) {
+            return 6;
+        } else if (province >= 61 && province <= 65) {
+            return 5;
+        } else if (province == 71 || province == 81 || province == 82) {
+            return 8;
+        }
+        return 9;
+    }
+
+    /** 1 price up, 2 price down, 3 most viewed, anything else (4) newest first. */
+    private static Comparator<JsonObject> order(String orderBy) {
+        switch (orderBy) {
+            case "1":
+                return Comparator.comparingDouble(p -> number(p, "price"));
+            case "2":
+                return Comparator.comparingDouble((JsonObject p) -> number(p, "price")).reversed();
+            case "3":
+                return Comparator.comparingInt((JsonObject p) -> p.get("browse").getAsInt()).reversed();
+            default:
+                return Comparator.comparing((JsonObject p) -> text(p, "createTime")).reversed();
+        }
+    }
+
+    private static JsonObject page(List<JsonObject> rows, Request r) {
+        JsonObject reply = AccountRoutes.status(0);
+        reply.add("pagination", Db.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
+        return reply;
+    }
+
+    private static JsonObject orderReply(int status, JsonObject order) {
+        JsonObject reply = AccountRoutes.status(status);
+        reply.add("orderId", order.get("orderId"));
+        return reply;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static double number(JsonObject row, String field) {
+        try {
+            return Double.parseDouble(text(row, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
