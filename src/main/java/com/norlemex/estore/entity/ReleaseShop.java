@@ -7,7 +7,8 @@ import java.io.Serializable;
  */
 public class ReleaseShop implements Serializable {
 
-    private String shopType;
+    /** "1" Taobao (the type the form checks at start), "2" Tmall */
+    private String shopType = "1";
     private String industryType;
     private String title;
     private String desc;

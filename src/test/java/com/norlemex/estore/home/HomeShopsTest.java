@@ -51,4 +51,55 @@ public class HomeShopsTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://m.shop.example/guide", web.getStringExtra("url"));
     }
+
+    /** O9: all shops of a type, sorted and filtered from the popup lists. */
+    @Test
+    public void allShopsSortAndFilter() {
+        ShopAllActivity screen = open(ShopAllActivity.class, "type", 1);
+        ListView list = screen.findViewById(R.id.list_shops);
+        waitFor(() -> rows(list) == 2);
+        assertEquals(2, Shops.<Shop>entity(list, 0).getId());
+        pick(screen, R.id.text_price, 1); // price high to low
+        waitFor(() -> Shops.<Shop>entity(list, 0).getId() == 1);
+        pick(screen, R.id.text_only_sell, 1); // speed sale only
+        waitFor(() -> rows(list) == 1 && Shops.<Shop>entity(list, 0).getId() == 2);
+        clickRow(list, 0);
+        assertEquals(1, next(screen).getSerializableExtra("type"));
+    }
+
+    private static void pick(android.app.Activity screen, int button, int row) {
+        click(screen, button);
+        ListView orders = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list_orders);
+        orders.performItemClick(null, row, 0);
+    }
+
+    /** O10: search results of the search form's entity; a want-to-buy result opens its detail. */
+    @Test
+    public void searchResultsFilterByTheForm() {
+        com.norlemex.estore.entity.Search search = new com.norlemex.estore.entity.Search();
+        search.setShopSellType("2");
+        search.setCreditGrade("3");
+        com.norlemex.estore.search.SearchResultActivity screen = open(com.norlemex.estore.search.SearchResultActivity.class, "entity", search);
+        ListView list = screen.findViewById(R.id.list_shops);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(4, Shops.<Shop>entity(list, 0).getId());
+
+        search.setShopSellType("4");
+        search.setCreditGrade("0");
+        search.setKey("crown shop");
+        screen = open(com.norlemex.estore.search.SearchResultActivity.class, "entity", search);
+        ListView wants = screen.findViewById(R.id.list_shops);
+        waitFor(() -> rows(wants) == 1);
+        clickRow(wants, 0);
+        assertEquals(8, ((com.norlemex.estore.entity.BuyShop) next(screen).getSerializableExtra("entity")).getId());
+    }
+
+    /** O18: a picture zoomed from a shop detail. */
+    @Test
+    public void zoomShowsThePicture() {
+        ZoomLocalActivity screen = open(ZoomLocalActivity.class, "resId", R.mipmap.buy_flow_tm);
+        uk.co.senab.photoview.PhotoView photo = screen.findViewById(R.id.img_photo_view);
+        assertEquals(R.mipmap.buy_flow_tm, org.robolectric.Shadows.shadowOf(photo.getDrawable()).getCreatedFromResId());
+    }
 }
