@@ -95,9 +95,12 @@ public class HomeShopsTest {
         assertEquals(8, ((com.norlemex.estore.entity.BuyShop) next(screen).getSerializableExtra("entity")).getId());
     }
 
-    /** O18: a picture zoomed from a shop detail. */
+    /** O18, O8: a picture zoomed from a shop detail; a poster's page. */
     @Test
-    public void zoomShowsThePicture() {
+    public void zoomAndPosterPages() {
+        WebViewActivity web = open(WebViewActivity.class, "url", "http://m.shop.example/guide");
+        assertEquals("http://m.shop.example/guide",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         ZoomLocalActivity screen = open(ZoomLocalActivity.class, "resId", R.mipmap.buy_flow_tm);
         uk.co.senab.photoview.PhotoView photo = screen.findViewById(R.id.img_photo_view);
         assertEquals(R.mipmap.buy_flow_tm, org.robolectric.Shadows.shadowOf(photo.getDrawable()).getCreatedFromResId());

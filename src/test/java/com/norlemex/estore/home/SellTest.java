@@ -86,7 +86,9 @@ public class SellTest {
         assertEquals(16, shop.get("categoryId").getAsInt());
         assertEquals("13912345678", shop.get("contactPhone").getAsString());
         assertEquals(2, shop.get("prop5").getAsInt());
-        shadowOf(screen).receiveResult(success, Activity.RESULT_OK, null);
+        SellShopSuccessActivity done = open(SellShopSuccessActivity.class, success);
+        click(done, R.id.btn_confirm);
+        shadowOf(screen).receiveResult(success, shadowOf(done).getResultCode(), null);
         assertTrue(screen.isFinishing());
 
         SellShopActivity mine = open(SellShopActivity.class);

@@ -95,6 +95,24 @@ public class ShopDetailTest {
         assertNull(db().find("checks", "memberId", 1));
     }
 
+    /** O11, O16: another shop's detail, already ordered once; a Taobao card shows just the shop's address. */
+    @Test
+    public void otherDetailAndTaobaoCard() {
+        ShopDetailOtherActivity other = open(ShopDetailOtherActivity.class, "entity", shop(6, 3));
+        waitFor(() -> text(other, R.id.text_name).equals("JD shop, home appliances"));
+        click(other, R.id.btn_reserve_seller);
+        waitForToast(R.string.reserve_seller_used);
+
+        UseShopCardActivity use = open(UseShopCardActivity.class, "type", 2, "entity", shop(4, 2));
+        waitFor(() -> text(use, R.id.text_count).contains("2"));
+        click(use, R.id.btn_use_confirm);
+        waitFor(use::isFinishing);
+        UseShopCardResultActivity result = open(UseShopCardResultActivity.class, next(use));
+        assertEquals("https://shop4.taobao.example/", text(result, R.id.text_card_shop_address));
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.ll_contact).getVisibility());
+        assertEquals(1, user(1).get("tbCheckCount").getAsInt());
+    }
+
     /** O13: ordering a Tmall shop opens its pay screen; a Taobao shop goes to the cart; one order a shop. */
     @Test
     public void orderAShop() {

@@ -87,8 +87,9 @@ public final class Shops {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** Rows of a list, its header and footer left out. */
+    /** Rows of a list, its header and footer left out; the list is laid out, so its rows are bound. */
     public static int rows(ListView list) {
+        layout(list);
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
@@ -105,8 +106,12 @@ public final class Shops {
 
     /** Clicks a button of a list row that the screen has laid out. */
     public static void clickInRow(ListView list, int row, int id) {
+        layout(list);
+        list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(id).performClick();
+    }
+
+    private static void layout(ListView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
-        list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(id).performClick();
     }
 }
