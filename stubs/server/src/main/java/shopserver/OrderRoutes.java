@@ -10,20 +10,26 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The current version's order lists and the seller's deposit: orders by buyer or by seller
- * (the store's owner), by category and status, paged; cancelling an order; the seller's stores
- * with the status their orders give them; a store's order; paying the deposit from the seller's
- * balance. Orders are the "orders" table, stores the "products" table.
+ * The current version's order lists and the seller's deposit: orders by buyer or by seller, by
+ * category and status, paged; cancelling an order; the seller's stores with the status their
+ * orders give them; a store's order; paying the deposit from the seller's balance. Orders are the
+ * rows of "orderNews" as BuyingRoutes keeps them (one row carrying the fields of every order bean),
+ * stores the "products" rows by productId.
  */
 class OrderRoutes {
-    /** Order statuses: waiting for the buyer's fee, reserved (waiting for the deposit), cancelled. */
-    private static final int WAITING = 0, RESERVED = 8, CANCELLED = 5, TERMINATED = 6, SOLD = 7;
+    static final String ORDERS = "orderNews";
+    /** Order statuses: waiting for the buyer's fee, reserved (the deposit awaited), cancelled, sold. */
+    private static final int WAITING = 0, RESERVED = 8, CANCELLED = 5, SOLD = 7;
     /** Handing over: paid (Taobao), deposit paid, under a funds guarantee; the app shows them alike. */
     private static final List<Integer> HANDING_OVER = Arrays.asList(3, 9, 10);
     /** Deposit replies: wrong pay password, no pay password set, too little balance, no such order. */
     private static final int WRONG_PAY_PASSWORD = 2, NO_PAY_PASSWORD = 1, TOO_LITTLE_MONEY = 3, NO_ORDER = 4;
-    /** A store's own status while no order holds it: on sale. */
-    private static final int ON_SALE = 2;
+    /** Store statuses of the seller's list: on sale, review failed, off the shelf, reserved, handing over, sold. */
+    private static final int ON_SALE = 2, STORE_RESERVED = 5, STORE_HANDING_OVER = 6, STORE_SOLD = 7;
+    private static final List<Integer> STORE_OWN = Arrays.asList(3, 4, 5, 6, 7);
+    /** The fields of an order row that the order lists read. */
+    private static final String[] LIST_FIELDS = {"orderId", "orderCode", "orderStatus", "productId", "productType", "name",
+            "price", "totalPrice", "productFee", "xbj", "product_bzj", "tm_jsnf", "tm_jsnfxth", "sptype"};
 
     static void register(ShopServer shop) {
         Db db = shop.db();
@@ -36,8 +42,8 @@ class OrderRoutes {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : orders(db, r, "orderStatus")) {
-                if (order.get("memberId").getAsInt() == user.get("userId").getAsInt()) {
-                    JsonObject row = listRow(db, order);
+                if (order.get("memberId").equals(user.get("userId"))) {
+                    JsonObject row = listRow(order);
                     row.add("guranteeMoney", order.get("guranteeMoney"));
                     rows.add(row);
                 }
@@ -51,20 +57,19 @@ class OrderRoutes {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : orders(db, r, "status")) {
-                JsonObject product = product(db, order);
-                if (product != null && product.get("memberId").getAsInt() == user.get("userId").getAsInt()) {
-                    rows.add(listRow(db, order));
+                if (order.get("sellerId").equals(user.get("userId"))) {
+                    rows.add(listRow(order));
                 }
             }
             return pageReply(rows, r);
         });
         shop.route("/mOrderNews/myOrderRemove.jspx", r -> {
-            JsonObject order = db.find("orders", "orderId", r.get("orderId"));
-            // the lists of one category all ask; an order already cancelled stays cancelled
+            JsonObject order = db.find(ORDERS, "orderId", r.get("orderId"));
+            // every list of the category asks; an order already cancelled stays cancelled
             if (order == null || (status(order) != WAITING && status(order) != CANCELLED)) {
                 return AccountRoutes.status(1);
             }
-            order.addProperty("status", CANCELLED);
+            setStatus(order, CANCELLED);
             return AccountRoutes.status(0);
         });
         shop.route("/mProductAct/getMySaleProduct.jspx", r -> {
@@ -84,13 +89,13 @@ class OrderRoutes {
                 }
                 JsonObject row = new JsonObject();
                 row.add("productId", product.get("productId"));
-                row.add("productCode", product.get("code"));
-                row.add("name", product.get("name"));
-                row.add("price", product.get("price"));
-                row.addProperty("productStatus", productStatus);
+                row.addProperty("productCode", product.get("code").getAsString());
                 row.add("productType", product.get("categoryId"));
-                row.add("sptype", product.get("sptype"));
-                copyTerms(latestOrder(db, product), product, row);
+                row.addProperty("productStatus", productStatus);
+                row.add("xbj", product.get("xb_deposit"));
+                for (String field : new String[] {"name", "price", "product_bzj", "tm_jsnf", "tm_jsnfxth", "sptype"}) {
+                    row.add(field, product.get(field));
+                }
                 rows.add(row);
             }
             Collections.reverse(rows);
@@ -112,10 +117,8 @@ class OrderRoutes {
         });
         shop.route("/mOrderNews/payMyOrderDeposit.jspx", r -> {
             JsonObject seller = db.user(r);
-            JsonObject order = db.find("orders", "orderId", r.get("orderId"));
-            JsonObject product = order == null ? null : product(db, order);
-            if (seller == null || product == null || status(order) != RESERVED
-                    || product.get("memberId").getAsInt() != seller.get("userId").getAsInt()) {
+            JsonObject order = db.find(ORDERS, "orderId", r.get("orderId"));
+            if (seller == null || order == null || status(order) != RESERVED || !order.get("sellerId").equals(seller.get("userId"))) {
                 return AccountRoutes.status(NO_ORDER);
             }
             String payPassword = seller.get("payPassword").getAsString();
@@ -133,7 +136,11 @@ class OrderRoutes {
             // the deposit is held (frozen) until the trade ends
             seller.addProperty("money", seller.get("money").getAsDouble() - deposit);
             seller.addProperty("freezemoney", seller.get("freezemoney").getAsDouble() + deposit);
-            order.addProperty("status", 9);
+            setStatus(order, 9);
+            JsonObject product = db.find("products", "productId", order.get("productId"));
+            if (product != null) {
+                product.addProperty("productState", STORE_HANDING_OVER);
+            }
             JsonObject deal = new JsonObject();
             deal.add("memberId", seller.get("userId"));
             deal.addProperty("dealType", 5);
@@ -150,7 +157,7 @@ class OrderRoutes {
     private static List<JsonObject> orders(Db db, Request r, String statusParam) {
         String status = r.get(statusParam);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject order : db.where("orders", "category", r.get("categoryId"))) {
+        for (JsonObject order : db.where(ORDERS, "category", r.get("categoryId"))) {
             if (status == null || matches(status(order), Integer.parseInt(status))) {
                 rows.add(order);
             }
@@ -164,70 +171,48 @@ class OrderRoutes {
     }
 
     private static int status(JsonObject order) {
-        return order.get("status").getAsInt();
+        return order.get("orderStatus").getAsInt();
     }
 
-    private static JsonObject product(Db db, JsonObject order) {
-        return db.find("products", "productId", order.get("productId"));
+    /** The order's status under both names the order beans read it by. */
+    private static void setStatus(JsonObject order, int status) {
+        order.addProperty("orderStatus", status);
+        order.addProperty("status", status);
     }
 
-    /** The store's last order, or null; the earlier version's orders (without a category) aside. */
+    /** The store's last order, or null. */
     private static JsonObject latestOrder(Db db, JsonObject product) {
-        JsonObject latest = null;
-        for (JsonObject order : db.where("orders", "productId", product.get("productId"))) {
-            if (order.has("category")) {
-                latest = order;
-            }
-        }
-        return latest;
+        List<JsonObject> orders = db.where(ORDERS, "productId", product.get("productId"));
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
-    /** A store is reserved, handed over or sold while its last order says so; else its own status. */
+    /**
+     * A store is reserved, handed over or sold while its last order says so; else it shows its own
+     * state where that takes it off the market (review failed, off the shelf, ...), or is on sale.
+     */
     private static int productStatus(Db db, JsonObject product) {
         JsonObject order = latestOrder(db, product);
-        if (order != null && status(order) == RESERVED) {
-            return 5;
+        int status = order == null ? -1 : status(order);
+        if (status == RESERVED) {
+            return STORE_RESERVED;
         }
-        if (order != null && HANDING_OVER.contains(status(order))) {
-            return 6;
+        if (HANDING_OVER.contains(status)) {
+            return STORE_HANDING_OVER;
         }
-        if (order != null && status(order) == SOLD) {
-            return 7;
+        if (status == SOLD) {
+            return STORE_SOLD;
         }
-        return product.has("saleStatus") ? product.get("saleStatus").getAsInt() : ON_SALE;
+        int own = product.get("productState").getAsInt();
+        return STORE_OWN.contains(own) ? own : ON_SALE;
     }
 
-    /** An order as the order lists show it, with its store's name and type. */
-    private static JsonObject listRow(Db db, JsonObject order) {
-        JsonObject product = product(db, order);
+    /** An order as the order lists show it. */
+    private static JsonObject listRow(JsonObject order) {
         JsonObject row = new JsonObject();
-        row.add("orderId", order.get("orderId"));
-        row.add("orderCode", order.get("orderCode"));
-        row.add("orderStatus", order.get("status"));
-        row.add("productId", order.get("productId"));
-        row.add("productType", order.get("category"));
-        row.add("price", order.get("productPrice"));
-        row.add("totalPrice", order.get("totalPrice"));
-        row.add("productFee", order.get("factorage"));
-        if (product != null) {
-            row.add("name", product.get("name"));
-            row.add("sptype", product.get("sptype"));
+        for (String field : LIST_FIELDS) {
+            row.add(field, order.get(field));
         }
-        copyTerms(order, product, row);
         return row;
-    }
-
-    /** The consumer-protection deposit and the yearly fee as the lists show them: the order's terms, else the store's. */
-    private static void copyTerms(JsonObject order, JsonObject product, JsonObject row) {
-        if (order != null) {
-            row.add("xbj", order.get("xbj"));
-            row.add("product_bzj", order.get("isDrawback"));
-            row.add("tm_jsnf", order.get("jsnf"));
-            row.add("tm_jsnfxth", order.get("isDrawback2"));
-        } else if (product != null) {
-            row.add("xbj", product.get("xb_deposit"));
-            row.addProperty("product_bzj", "");
-        }
     }
 
     private static JsonObject pageReply(List<JsonObject> rows, Request r) {
