@@ -35,6 +35,7 @@ public class ShopServer {
         AccountRoutes.register(this);
         OldAccountRoutes.register(this);
         FundsRoutes.register(this);
+        BuyingRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */
