@@ -34,6 +34,7 @@ public class ShopServer {
         db.addSeed("seed.json");
         AccountRoutes.register(this);
         OldAccountRoutes.register(this);
+        OldShopRoutes.register(this);
         FundsRoutes.register(this);
         BuyingRoutes.register(this);
     }
