@@ -9,11 +9,12 @@ import java.util.List;
 /**
  * The current version's buying calls: ordering a store, paying its service fee (or, for Taobao, the
  * whole order), the funds guarantee and the receipt confirmation. Orders are rows of "orderNews",
- * one row carrying the fields of every order bean; stores are the rows of "products" (by
- * productId), money the users' own fields, coupons the funds' "coupons" rows.
+ * one row carrying the fields of every order bean; stores are the one catalogue's rows of
+ * "products" (by id), money the users' own fields, coupons the funds' "coupons" rows. Money paid
+ * for the seller is held on the order ("escrow") until the buyer confirms the receipt.
  * <p>
  * Order status: 0 reserved, not paid; 8 service fee paid, the seller's deposit awaited; 3 (or 9)
- * handing over; 10 funds guaranteed; 7 done. A store is on sale while its productState is 1 and no
+ * handing over; 10 funds guaranteed; 7 done. A store is on sale while its productState is 2 and no
  * order of it is paid for; a paid order makes it 5 (reserved) or 6 (handing over), a confirmed
  * receipt 7 (sold).
  */
@@ -22,11 +23,13 @@ class BuyingRoutes {
     static final int TMALL = 16;
     static final int TAOBAO = 115;
     static final int OTHER = 118;
-    static final int ON_SALE = 1;
+    static final int ON_SALE = 2;
     /** Service fee of the buyer and deposit of the seller: this share of the order. */
     static final double BUY_RATE = 0.02;
     static final double SALE_RATE = 0.02;
+    /** The refund labels of a store's deposit and yearly fee, as the order beans show them. */
     private static final String REFUNDABLE = "需退还";
+    private static final String NOT_REFUNDABLE = "无需退还";
     /** Statuses of an order that has the store: paid, handing over, guaranteed, done. */
     private static final List<Integer> TAKEN = Arrays.asList(8, 3, 9, 10, 7);
 
@@ -37,7 +40,7 @@ class BuyingRoutes {
         shop.route("/mOrderNews/addOrderNews.jspx", r -> {
             JsonObject reply = new JsonObject();
             JsonObject buyer = db.user(r);
-            JsonObject store = db.find("products", "productId", r.get("productId"));
+            JsonObject store = db.find("products", "id", r.get("productId"));
             if (buyer == null) {
                 reply.addProperty("status", 1);
             } else if (!onSale(db, store)) {
@@ -45,7 +48,7 @@ class BuyingRoutes {
             } else if (store.get("memberId").equals(buyer.get("userId"))) {
                 reply.addProperty("status", 4);
             } else {
-                for (JsonObject order : db.where(ORDERS, "productId", store.get("productId"))) {
+                for (JsonObject order : db.where(ORDERS, "productId", store.get("id"))) {
                     if (order.get("memberId").equals(buyer.get("userId")) && order.get("orderStatus").getAsInt() == 0) {
                         reply.addProperty("status", 2);
                         reply.add("orderId", order.get("orderId"));
@@ -103,11 +106,11 @@ class BuyingRoutes {
     /** A new reserved order of the buyer for the store, its prices worked out from the store's. */
     private static JsonObject newOrder(JsonObject buyer, JsonObject store) {
         int category = store.get("categoryId").getAsInt();
-        double price = store.get("price").getAsDouble();
+        double price = number(store, "price");
         double xbj = number(store, "xb_deposit");
-        String bzj = text(store, "product_bzj");
+        String bzj = refund(text(store, "product_bzj"));
         String jsnf = text(store, "tm_jsnf").isEmpty() ? "0" : text(store, "tm_jsnf");
-        String jsnfxth = text(store, "tm_jsnfxth");
+        String jsnfxth = refund(text(store, "tm_jsnfxth"));
         // the deposit and the yearly fee count towards the order's total when they are to be paid back
         double total = price + (REFUNDABLE.equals(bzj) ? xbj : 0)
                 + (category != TAOBAO && REFUNDABLE.equals(jsnfxth) ? Double.parseDouble(jsnf) : 0);
@@ -115,8 +118,8 @@ class BuyingRoutes {
         JsonObject order = new JsonObject();
         order.add("memberId", buyer.get("userId"));
         order.add("sellerId", store.get("memberId"));
-        order.add("productId", store.get("productId"));
-        order.addProperty("productCode", store.get("code").getAsString());
+        order.add("productId", store.get("id"));
+        order.addProperty("productCode", text(store, "code").isEmpty() ? store.get("id").getAsString() : text(store, "code"));
         order.add("productName", store.get("name"));
         order.add("name", store.get("name"));
         order.addProperty("category", category);
@@ -155,7 +158,7 @@ class BuyingRoutes {
         if (order == null || order.get("category").getAsInt() != category || order.get("orderStatus").getAsInt() != 0) {
             return code("1", "订单不能支付");
         }
-        JsonObject store = db.find("products", "productId", order.get("productId"));
+        JsonObject store = db.find("products", "id", order.get("productId"));
         if (!onSale(db, store)) {
             return code("2", "店铺已售出");
         }
@@ -263,19 +266,20 @@ class BuyingRoutes {
         }
         order.addProperty("escrow", 0.0);
         setStatus(order, 7);
-        JsonObject store = db.find("products", "productId", order.get("productId"));
+        JsonObject store = db.find("products", "id", order.get("productId"));
         if (store != null) {
             store.addProperty("productState", 7);
         }
         return code("0", "确认收货成功");
     }
 
-    /** Whether the store is on sale and no order of it is paid for. */
+    /** Whether the store (not a want-to-buy post) is on sale and no order of it is paid for. */
     private static boolean onSale(Db db, JsonObject store) {
-        if (store == null || store.get("productState").getAsInt() != ON_SALE) {
+        if (store == null || store.get("productState").getAsInt() != ON_SALE
+                || !Arrays.asList(TMALL, TAOBAO, OTHER).contains(store.get("categoryId").getAsInt())) {
             return false;
         }
-        for (JsonObject order : db.where(ORDERS, "productId", store.get("productId"))) {
+        for (JsonObject order : db.where(ORDERS, "productId", store.get("id"))) {
             if (TAKEN.contains(order.get("orderStatus").getAsInt())) {
                 return false;
             }
@@ -358,6 +362,14 @@ class BuyingRoutes {
     private static double number(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? 0 : value.getAsDouble();
+    }
+
+    /** The catalogue's refund label (either version's words) as the order beans show it. */
+    private static String refund(String label) {
+        if (label.isEmpty()) {
+            return "";
+        }
+        return "Refundable".equalsIgnoreCase(label) || REFUNDABLE.equals(label) ? REFUNDABLE : NOT_REFUNDABLE;
     }
 
     private static String text(JsonObject row, String field) {
