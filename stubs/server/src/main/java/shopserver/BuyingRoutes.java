@@ -181,6 +181,9 @@ class BuyingRoutes {
         double discount = voucher + (coupon == null ? 0 : coupon.get("couponValue").getAsDouble());
         double price = category == TAOBAO ? order.get("totalPrice").getAsDouble() - Math.min(discount, fee)
                 : Math.max(0, fee - discount);
+        if (!asShown(r, price)) {
+            return code("7", "支付金额有误");
+        }
         if (price > buyer.get("money").getAsDouble()) {
             return code("3", "账户余额不足");
         }
@@ -234,6 +237,9 @@ class BuyingRoutes {
             return code("6", "优惠金额不能大于担保服务费");
         }
         double price = round(amount + fee - discount);
+        if (!asShown(r, price)) {
+            return code("7", "支付金额有误");
+        }
         if (price > buyer.get("money").getAsDouble()) {
             return code("3", "账户余额不足");
         }
@@ -291,6 +297,11 @@ class BuyingRoutes {
     private static JsonObject ownOrder(Db db, JsonObject buyer, Request r) {
         JsonObject order = db.find(ORDERS, "orderId", r.get("orderId"));
         return buyer == null || order == null || !order.get("memberId").equals(buyer.get("userId")) ? null : order;
+    }
+
+    /** Whether the amount the app showed and sent (payPrice), if any, is the price worked out here. */
+    private static boolean asShown(Request r, double price) {
+        return r.get("payPrice") == null || Math.abs(r.getDouble("payPrice", -1) - price) < 0.01;
     }
 
     /** -18 when no pay password is set, -17 when the one sent (MD5) is not it, else null. */
