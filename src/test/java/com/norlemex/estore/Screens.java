@@ -36,6 +36,10 @@ public final class Screens {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.norlemex.estore.data.bean.LoginBean;
+import com.norlemex.estore.rxjava.observer.SimpleWrapperObserver;
+import com.norlemex.estore.utils.Md5Util;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -46,5 +53,37 @@ public final class TestShop {
             throw new AssertionError(e);
         }
         fail("timed out waiting");
+    }
+
+    /** Logs in through the app's Repository as the login screen does; a user the server accepts becomes the app's user. */
+    public static LoginBean login(String username, String password) {
+        final LoginBean[] reply = new LoginBean[1];
+        AndroidApplication.getInstance().getRepository().loginByPwd(username, Md5Util.getMD5(password, false))
+                .subscribe(new SimpleWrapperObserver<LoginBean>(null) {
+                    @Override
+                    public void onSuccess(LoginBean bean) {
+                        reply[0] = bean;
+                    }
+                });
+        waitFor(() -> reply[0] != null);
+        if (reply[0].getStatus() == 0) {
+            AndroidApplication.getInstance().loginSucc(reply[0]);
+        }
+        return reply[0];
+    }
+
+    /** The SMS code the server issued last to the phone for this purpose. */
+    public static String code(String phone, String purpose) {
+        for (JsonObject code : server.db().where("codes", "phone", phone)) {
+            if (purpose.equals(code.get("purpose").getAsString())) {
+                return code.get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

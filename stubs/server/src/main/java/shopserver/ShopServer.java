@@ -34,6 +34,7 @@ public class ShopServer {
         db.addSeed("seed.json");
         AccountRoutes.register(this);
         OldAccountRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */

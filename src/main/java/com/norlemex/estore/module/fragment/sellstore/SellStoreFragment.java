@@ -86,6 +86,12 @@ public class SellStoreFragment extends BaseFragment implements SellStoreContract
     }
 
     @Override
+    protected int attachLayoutRes() {
+        UIUtils.getInstance(getActivity());
+        return R.layout.fragment_sell_store;
+    }
+
+    @Override
     protected void initInjector() {
         DaggerSellStoreComponent.builder()
                 .applicationComponent(AndroidApplication.getInstance().getAppComponent())
