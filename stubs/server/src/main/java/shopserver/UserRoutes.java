@@ -122,6 +122,7 @@ class UserRoutes {
             }
             int code = checkCode(db, r.get("mobile"), "phoneDown", r.get("code"));
             if (code == 0) {
+                // a row that marks the old number as verified, until the new one is bound
                 issueCode(db, r.get("mobile"), "phoneDownPassed");
             }
             return AccountRoutes.status(code);
