@@ -55,6 +55,11 @@ public final class TestShop {
         fail("timed out waiting");
     }
 
+    /** Logs a seed user (password abc123) in as the login screen does: through the Repository. */
+    public static LoginBean login(String username) {
+        return login(username, "abc123");
+    }
+
     /** Logs in through the app's Repository as the login screen does; a user the server accepts becomes the app's user. */
     public static LoginBean login(String username, String password) {
         final LoginBean[] reply = new LoginBean[1];
