@@ -25,7 +25,7 @@ public class ResetPhoneNumberActivityTest {
     @Test
     public void bothNumbersCodesMakeTheNewNumberTheLogin() {
         start();
-        login("buyer01", "abc123");
+        login("buyer01");
         ResetPhoneNumberActivity screen = open(ResetPhoneNumberActivity.class, ResetPhoneNumberActivity::start);
         assertEquals("138****0001", text(screen, R.id.tv_phone_num));
         click(screen, R.id.tv_getcode);
