@@ -20,7 +20,6 @@ class UserRoutes {
     static void register(ShopServer shop) {
         Db db = shop.db();
         db.addSeed("account.json");
-        db.addSeed("products.json");
 
         // --- sign-up ---
         shop.route("/mRegisterAct/sendPhoneCode.jspx", r -> {
@@ -239,7 +238,7 @@ class UserRoutes {
         shop.route("/mProductAct/automaticSearch.jspx", r -> {
             String text = r.get("searchName", "").toLowerCase(Locale.ROOT);
             List<String> names = new ArrayList<>();
-            for (JsonObject product : db.table("products")) {
+            for (JsonObject product : onSale(db)) {
                 String name = product.get("name").getAsString();
                 if (name.toLowerCase(Locale.ROOT).contains(text) && !names.contains(name)) {
                     names.add(name);
@@ -257,9 +256,9 @@ class UserRoutes {
 
         // --- fast-sale lead ---
         shop.route("/mProductAct/getProductCount.jspx", r -> {
-            // stores listed or offered for sale
+            // stores on sale and stores offered through the fast-sale form
             JsonObject reply = AccountRoutes.status(0);
-            reply.addProperty("count", db.table("products").size() + db.table("fastSales").size());
+            reply.addProperty("count", onSale(db).size() + db.table("fastSales").size());
             return reply;
         });
         shop.route("/submitFastSale.jspx", r -> {
@@ -278,6 +277,17 @@ class UserRoutes {
             db.insert("fastSales", lead);
             return AccountRoutes.status(0);
         });
+    }
+
+    /** The stores on sale: rows of "products" (as OldShopRoutes keeps them) in state 2, want-to-buy posts left out. */
+    private static List<JsonObject> onSale(Db db) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject product : db.table("products")) {
+            if (product.get("productState").getAsInt() == 2 && product.get("categoryId").getAsInt() != 116) {
+                stores.add(product);
+            }
+        }
+        return stores;
     }
 
     /** The logged-in user (markOnly), if this phone is theirs. */
