@@ -37,6 +37,7 @@ public class ShopServer {
         OldShopRoutes.register(this);
         FundsRoutes.register(this);
         BuyingRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */
