@@ -36,6 +36,8 @@ public class ShopServer {
         OldAccountRoutes.register(this);
         OldShopRoutes.register(this);
         FundsRoutes.register(this);
+        BuyingRoutes.register(this);
+        UserRoutes.register(this);
         OrderRoutes.register(this);
         LoginRoutes.register(this);
         HomeRoutes.register(this);
