@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -14,19 +13,21 @@ import java.util.List;
  * category and status, paged; cancelling an order; the seller's stores with the status their
  * orders give them; a store's order; paying the deposit from the seller's balance. Orders are the
  * rows of "orderNews" as BuyingRoutes keeps them (one row carrying the fields of every order bean),
- * stores the "products" rows by productId.
+ * stores the one catalogue's "products" rows (by id), whose productState is the status the seller's
+ * list shows (1 under review, 2 on sale, 3 refused, 4 off the shelf, 5 reserved, 6 handing over, 7 sold).
  */
 class OrderRoutes {
-    static final String ORDERS = "orderNews";
-    /** Order statuses: waiting for the buyer's fee, reserved (the deposit awaited), cancelled, sold. */
-    private static final int WAITING = 0, RESERVED = 8, CANCELLED = 5, SOLD = 7;
+    private static final String ORDERS = BuyingRoutes.ORDERS;
+    /** Order statuses: waiting for the buyer's fee, reserved (the deposit awaited), cancelled. */
+    private static final int WAITING = 0, RESERVED = 8, CANCELLED = 5;
     /** Handing over: paid (Taobao), deposit paid, under a funds guarantee; the app shows them alike. */
     private static final List<Integer> HANDING_OVER = Arrays.asList(3, 9, 10);
     /** Deposit replies: wrong pay password, no pay password set, too little balance, no such order. */
     private static final int WRONG_PAY_PASSWORD = 2, NO_PAY_PASSWORD = 1, TOO_LITTLE_MONEY = 3, NO_ORDER = 4;
-    /** Store statuses of the seller's list: on sale, review failed, off the shelf, reserved, handing over, sold. */
-    private static final int ON_SALE = 2, STORE_RESERVED = 5, STORE_HANDING_OVER = 6, STORE_SOLD = 7;
-    private static final List<Integer> STORE_OWN = Arrays.asList(3, 4, 5, 6, 7);
+    /** The store state of a deposit paid: handing over. */
+    private static final int STORE_HANDING_OVER = 6;
+    /** Want-to-buy posts share the catalogue; they are no stores of the seller. */
+    private static final int WANT_TO_BUY = 116;
     /** The fields of an order row that the order lists read. */
     private static final String[] LIST_FIELDS = {"orderId", "orderCode", "orderStatus", "productId", "productType", "name",
             "price", "totalPrice", "productFee", "xbj", "product_bzj", "tm_jsnf", "tm_jsnfxth", "sptype"};
@@ -79,31 +80,29 @@ class OrderRoutes {
             }
             String typeStatus = r.get("typeStatus");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject product : db.where("products", "memberId", user.get("userId"))) {
-                if (!product.has("productId")) {
-                    continue; // the earlier version's shops
-                }
-                int productStatus = productStatus(db, product);
-                if (typeStatus != null && !typeStatus.equals(String.valueOf(productStatus))) {
+            for (JsonObject product : newestFirst(db.where("products", "memberId", user.get("userId")))) {
+                if (product.get("categoryId").getAsInt() == WANT_TO_BUY
+                        || (typeStatus != null && !typeStatus.equals(product.get("productState").getAsString()))) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
-                row.add("productId", product.get("productId"));
-                row.addProperty("productCode", product.get("code").getAsString());
+                row.add("productId", product.get("id"));
+                row.addProperty("productCode", product.get("id").getAsString());
                 row.add("productType", product.get("categoryId"));
-                row.addProperty("productStatus", productStatus);
+                row.add("productStatus", product.get("productState"));
                 row.add("xbj", product.get("xb_deposit"));
                 for (String field : new String[] {"name", "price", "product_bzj", "tm_jsnf", "tm_jsnfxth", "sptype"}) {
                     row.add(field, product.get(field));
                 }
                 rows.add(row);
             }
-            Collections.reverse(rows);
             return pageReply(rows, r);
         });
         shop.route("/mOrderNews/getOrderNewsByProductIdV2.jspx", r -> {
-            JsonObject product = db.find("products", "productId", r.get("productId"));
-            JsonObject order = product == null ? null : latestOrder(db, product);
+            JsonObject order = null;
+            for (JsonObject other : db.where(ORDERS, "productId", r.get("productId"))) {
+                order = other; // the store's last order
+            }
             JsonObject reply = AccountRoutes.status(0);
             if (order != null) {
                 JsonObject bean = new JsonObject();
@@ -137,7 +136,7 @@ class OrderRoutes {
             seller.addProperty("money", seller.get("money").getAsDouble() - deposit);
             seller.addProperty("freezemoney", seller.get("freezemoney").getAsDouble() + deposit);
             setStatus(order, 9);
-            JsonObject product = db.find("products", "productId", order.get("productId"));
+            JsonObject product = db.find("products", "id", order.get("productId"));
             if (product != null) {
                 product.addProperty("productState", STORE_HANDING_OVER);
             }
@@ -162,7 +161,11 @@ class OrderRoutes {
                 rows.add(order);
             }
         }
-        Collections.reverse(rows);
+        return newestFirst(rows);
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return rows;
     }
 
@@ -178,32 +181,6 @@ class OrderRoutes {
     private static void setStatus(JsonObject order, int status) {
         order.addProperty("orderStatus", status);
         order.addProperty("status", status);
-    }
-
-    /** The store's last order, or null. */
-    private static JsonObject latestOrder(Db db, JsonObject product) {
-        List<JsonObject> orders = db.where(ORDERS, "productId", product.get("productId"));
-        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
-    }
-
-    /**
-     * A store is reserved, handed over or sold while its last order says so; else it shows its own
-     * state where that takes it off the market (review failed, off the shelf, ...), or is on sale.
-     */
-    private static int productStatus(Db db, JsonObject product) {
-        JsonObject order = latestOrder(db, product);
-        int status = order == null ? -1 : status(order);
-        if (status == RESERVED) {
-            return STORE_RESERVED;
-        }
-        if (HANDING_OVER.contains(status)) {
-            return STORE_HANDING_OVER;
-        }
-        if (status == SOLD) {
-            return STORE_SOLD;
-        }
-        int own = product.get("productState").getAsInt();
-        return STORE_OWN.contains(own) ? own : ON_SALE;
     }
 
     /** An order as the order lists show it. */
