@@ -13,17 +13,21 @@ import java.util.Locale;
 
 /**
  * The current version's home and store calls: banner articles, recommended stores, the store list
- * with its filters and sorts, a store's detail, bargaining, reserving a store (a new order), the
- * "help me find a store" request and the settle-in application. Stores are the "products" rows of
- * categories 16 (Tmall), 115 (Taobao) and 118 (other) whose productState is 1; a store held by an
- * order that is neither waiting, cancelled nor terminated is off the market.
+ * with its filters and sorts, a store's detail, bargaining, the "help me find a store" request and
+ * the settle-in application (reserving a store is BuyingRoutes' addOrderNews). Stores are the one
+ * catalogue of "products" (the earlier version's rows beside this version's own): those of
+ * categories 16 (Tmall), 115 (Taobao) and 118 (other) in state 2 are on sale, unless an order holds
+ * them: one of "orderNews" that is paid for, or one of "orders" that is neither waiting, cancelled
+ * nor terminated. Rows go out in this version's shape.
  */
 class HomeRoutes {
     private static final String PHONE = "1\\d{10}";
     /** The list's store types (1 Tmall, 2 Taobao, 3 other) as categories. */
     private static final int[] CATEGORIES = {16, 115, 118};
-    /** Order statuses that leave the store on the market: waiting for the fee, cancelled, terminated. */
+    /** Statuses of an "orders" row that leave the store on the market: waiting for the fee, cancelled, terminated. */
     private static final List<Integer> OPEN = Arrays.asList(0, 5, 6);
+    /** Statuses of an "orderNews" row that hold the store: paid, handing over, guaranteed, done. */
+    private static final List<Integer> TAKEN = Arrays.asList(8, 3, 9, 10, 7);
     /** Parameters of the list that must equal the store's field of the same name. */
     private static final String[] EQUAL = {"brandId", "prop2", "prop4", "prop5", "province", "memberId", "is_take",
             "sbzr", "is_ybnsr", "sptype", "saleType"};
@@ -68,12 +72,12 @@ class HomeRoutes {
             return reply;
         });
         shop.route("/mProductAct/findProductById.jspx", r -> {
-            JsonObject p = db.find("products", "productId", r.get("productId"));
+            JsonObject p = db.find("products", "id", r.get("productId"));
             if (p == null) {
                 return AccountRoutes.status(1);
             }
             p.addProperty("browse", p.get("browse").getAsInt() + 1);
-            return p;
+            return view(p);
         });
 
         shop.route("/mBargainPriceAct/submitBargainPrice.jspx", r -> {
@@ -83,73 +87,30 @@ class HomeRoutes {
             if (r.get("submit_price") == null) {
                 return AccountRoutes.status(2);
             }
-            JsonObject p = db.find("products", "productId", r.get("product_id"));
+            JsonObject p = db.find("products", "id", r.get("product_id"));
             if (p == null) {
                 return AccountRoutes.status(3);
             }
             double offer = r.getDouble("submit_price", 0);
-            double price = p.get("price").getAsDouble();
+            double price = number(p, "price");
             if (offer > price) {
                 return AccountRoutes.status(4);
             }
             if (offer < price * LOWEST_OFFER) {
                 return AccountRoutes.status(5);
             }
-            for (JsonObject bargain : db.where("bargains", "productId", p.get("productId"))) {
+            for (JsonObject bargain : db.where("bargains", "productId", p.get("id"))) {
                 if (bargain.get("phone").getAsString().equals(r.get("bargain_tel"))) {
                     return AccountRoutes.status(6);
                 }
             }
             JsonObject bargain = new JsonObject();
-            bargain.add("productId", p.get("productId"));
+            bargain.add("productId", p.get("id"));
             bargain.addProperty("memberId", r.get("memberId"));
             bargain.addProperty("phone", r.get("bargain_tel"));
             bargain.addProperty("price", offer);
             db.insert("bargains", bargain);
             return AccountRoutes.status(0);
-        });
-
-        shop.route("/mOrderNews/addOrderNews.jspx", r -> {
-            JsonObject user = db.user(r);
-            if (user == null) {
-                return AccountRoutes.status(1);
-            }
-            JsonObject p = db.find("products", "productId", r.get("productId"));
-            if (p == null || !onSale(db, p)) {
-                return AccountRoutes.status(3);
-            }
-            if (p.get("memberId").getAsInt() == user.get("userId").getAsInt()) {
-                return AccountRoutes.status(4);
-            }
-            // the buyer's order that still waits for the fee is taken up again
-            for (JsonObject order : db.where("orders", "productId", p.get("productId"))) {
-                if (order.get("memberId").getAsInt() == user.get("userId").getAsInt()
-                        && order.get("status").getAsInt() == 0) {
-                    return orderReply(2, order);
-                }
-            }
-            double price = p.get("price").getAsDouble();
-            JsonObject order = new JsonObject();
-            order.addProperty("orderCode", "D" + System.currentTimeMillis());
-            order.add("productId", p.get("productId"));
-            order.add("memberId", user.get("userId"));
-            order.add("category", p.get("categoryId"));
-            order.addProperty("status", 0);
-            order.addProperty("type", r.get("type", "0"));
-            order.addProperty("productPrice", price);
-            order.addProperty("factorage", price / 100);
-            order.addProperty("totalPrice", price + price / 100);
-            order.add("xbj", p.get("xb_deposit"));
-            order.addProperty("isDrawback", text(p, "product_bzj"));
-            order.addProperty("jsnf", text(p, "tm_jsnf"));
-            order.addProperty("isDrawback2", text(p, "tm_jsnfxth"));
-            order.addProperty("bzj", price * 0.05);
-            order.addProperty("sale_rate", 0.05);
-            order.addProperty("guranteeMoney", 0.0);
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            int id = db.insert("orders", order);
-            order.addProperty("orderId", id);
-            return orderReply(0, order);
         });
 
         shop.route("/mArtificialAct/salerHelpSearch.jspx", r -> {
@@ -176,27 +137,53 @@ class HomeRoutes {
         });
     }
 
-    /** The stores on the market, in table order. */
+    /** The stores on the market, in table order, as this version reads them. */
     private static List<JsonObject> onSale(Db db) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : db.table("products")) {
             if (onSale(db, p)) {
-                rows.add(p);
+                rows.add(view(p));
             }
         }
         return rows;
     }
 
     private static boolean onSale(Db db, JsonObject p) {
-        if (!p.has("productId") || !"1".equals(text(p, "productState"))) {
+        int category = p.get("categoryId").getAsInt();
+        if (!"2".equals(text(p, "productState")) || (category != 16 && category != 115 && category != 118)) {
             return false;
         }
-        for (JsonObject order : db.where("orders", "productId", p.get("productId"))) {
-            if (!OPEN.contains(order.get("status").getAsInt())) {
+        // the earlier version's orders have no status (theirs is orderStatus)
+        for (JsonObject order : db.where("orders", "productId", p.get("id"))) {
+            if (order.has("status") && !OPEN.contains(order.get("status").getAsInt())) {
+                return false;
+            }
+        }
+        for (JsonObject order : db.where("orderNews", "productId", p.get("id"))) {
+            if (TAKEN.contains(order.get("orderStatus").getAsInt())) {
                 return false;
             }
         }
         return true;
+    }
+
+    /**
+     * A store as this version reads it: its id as productId, its listing time as text, and the
+     * penalty points prop6 to prop8 as whole numbers (the earlier version keeps a time in
+     * milliseconds and scores there, which count as no penalty).
+     */
+    private static JsonObject view(JsonObject p) {
+        JsonObject view = p.deepCopy();
+        view.add("productId", p.get("id"));
+        if (text(p, "createTime").matches("\\d+")) {
+            view.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(p.get("createTime").getAsLong())));
+        }
+        for (String field : new String[] {"prop6", "prop7", "prop8"}) {
+            if (!text(p, field).matches("\\d+")) {
+                view.addProperty(field, 0);
+            }
+        }
+        return view;
     }
 
     /** Whether the store passes every filter the call sends. */
@@ -208,7 +195,7 @@ class HomeRoutes {
             }
         }
         String region = r.get("region");
-        if (region != null && !region.equals(String.valueOf(region(p.get("province").getAsInt())))) {
+        if (region != null && !region.equals(String.valueOf(region((int) number(p, "province"))))) {
             return false;
         }
         return within(number(p, "price"), r.get("minPrice"), r.get("maxPrice"))
@@ -262,12 +249,6 @@ class HomeRoutes {
     private static JsonObject page(List<JsonObject> rows, Request r) {
         JsonObject reply = AccountRoutes.status(0);
         reply.add("pagination", Db.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
-        return reply;
-    }
-
-    private static JsonObject orderReply(int status, JsonObject order) {
-        JsonObject reply = AccountRoutes.status(status);
-        reply.add("orderId", order.get("orderId"));
         return reply;
     }
 

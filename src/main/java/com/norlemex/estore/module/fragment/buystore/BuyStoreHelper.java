@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BuyStoreHelper<T> {
 
-    public interface SelectListener{
+    public interface SelectListener<T> {
         void selectType(int type, int selectPostion, String itemInfo);
     }
 

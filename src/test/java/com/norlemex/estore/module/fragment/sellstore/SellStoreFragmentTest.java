@@ -44,13 +44,13 @@ public class SellStoreFragmentTest {
     public void aPhoneBecomesALeadAndOpensTheSuccessPage() {
         ShopServer shop = start();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        waitFor(() -> "5".equals(text(host, R.id.tv_num_shop)));
+        waitFor(() -> "14".equals(text(host, R.id.tv_num_shop)));
         type(host, R.id.et_phone, "1395555");
         click(host, R.id.tv_submit);
         toast(host.getString(R.string.main_home_sell_shop_phone_error));
         type(host, R.id.et_phone, "13955556666");
         click(host, R.id.tv_submit);
-        waitFor(() -> "6".equals(text(host, R.id.tv_num_shop)));
+        waitFor(() -> "15".equals(text(host, R.id.tv_num_shop)));
         assertEquals(SubmitNewSuccessActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(shop.db().find("fastSales", "phone", "13955556666"));
         type(host, R.id.et_phone, "13955556666");
