@@ -15,6 +15,7 @@ import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.event.EventTag;
 import com.norlemex.estore.data.event.MessageEvent;
+import com.norlemex.estore.module.userlogin.login.LoginActivity;
 import com.norlemex.estore.utils.ToastUtil;
 import com.norlemex.view.DialogLoading;
 
@@ -131,11 +132,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         DialogLoading.hideLoading();
     }
 
-    /** The login is no longer valid: the user is logged out everywhere. */
+    /** The login is no longer valid: the user is logged out everywhere and asked to log in again. */
     @Override
     public void tokenTimeout() {
         AndroidApplication.getInstance().loginout();
         EventBus.getDefault().post(new MessageEvent(EventTag.loginout, null));
+        LoginActivity.start(this);
     }
 
     @Override
