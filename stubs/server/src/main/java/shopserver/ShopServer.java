@@ -36,6 +36,7 @@ public class ShopServer {
         OldAccountRoutes.register(this);
         OldShopRoutes.register(this);
         FundsRoutes.register(this);
+        OldTabRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */

@@ -152,6 +152,8 @@ public class MainActivity extends BaseActivity {
 
 		mainServiceUtil = MainServiceUtil.newInstance();
 		mainServiceUtil.init(this);
+		// 启动MainService (onKeyDown stops it on exit)
+		startService(new Intent(this.getApplicationContext(), MainService.class));
 		updateManager = UpdateManager.getInstance();
 		updateManager.init(this);
 
