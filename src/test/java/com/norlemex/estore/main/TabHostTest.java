@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.norlemex.estore.MyApplication;
 import com.norlemex.estore.R;
+import com.norlemex.estore.home.HomeFragment;
 import com.norlemex.estore.home.SellShopNavigationActivity;
 import com.norlemex.estore.my.LoginActivity;
 import com.norlemex.estore.my.LoginFragment;
@@ -48,9 +49,11 @@ public class TabHostTest {
         assertNull(next(guide));
         pager.setCurrentItem(3);
         dragLeft(pager);
-        assertEquals(MainActivity.class.getName(), next(guide).getComponent().getClassName());
+        Intent main = next(guide);
         assertTrue(UserUtil.getIsGuide(guide));
         assertTrue(guide.isFinishing());
+        MainActivity screen = open(MainActivity.class, main);
+        assertTrue(screen.findFragmentByTag("One") instanceof HomeFragment);
     }
 
     /** O5: the badge counts the unread messages; the "+" menu opens its screens; each resume pings. */
