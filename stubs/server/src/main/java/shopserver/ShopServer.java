@@ -36,6 +36,7 @@ public class ShopServer {
         OldAccountRoutes.register(this);
         OldShopRoutes.register(this);
         FundsRoutes.register(this);
+        UserRoutes.register(this);
         OldTabRoutes.register(this);
     }
 
