@@ -56,7 +56,7 @@ public class PushServiceTest {
         start("buyer01");
         MainActivity screen = Tabs.open("Four");
         TextView system = screen.findViewById(R.id.text_system_message);
-        waitFor(() -> "1".equals(system.getText().toString()));
+        waitFor(() -> "2".equals(system.getText().toString()));
         JsonObject message = new JsonObject(); // the server sends a system message and pushes it
         message.addProperty("memberId", 1);
         message.addProperty("titel", "Shop sold");
@@ -66,7 +66,7 @@ public class PushServiceTest {
         db().insert("sysMessages", message);
         screen.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_TITLE, "Shop sold").putExtra(JPushInterface.EXTRA_MESSAGE, "Your order is paid."));
-        waitFor(() -> "2".equals(system.getText().toString()));
+        waitFor(() -> "3".equals(system.getText().toString()));
         Notification shown = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Shop sold", shown.extras.getString(Notification.EXTRA_TITLE));
         Intent opened = shadowOf(shown.contentIntent).getSavedIntent();

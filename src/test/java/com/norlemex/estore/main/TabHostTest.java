@@ -62,7 +62,7 @@ public class TabHostTest {
         start("buyer01");
         MainActivity screen = Tabs.open("One");
         TextView badge = Tabs.badge(screen);
-        waitFor(() -> "2".equals(badge.getText().toString())); // a system message and an answer
+        waitFor(() -> "3".equals(badge.getText().toString())); // two system messages and an answer
         View menu = screen.findViewById(R.id.ll_main_pop);
         click(screen, R.id.btn_add_delete);
         assertEquals(View.VISIBLE, menu.getVisibility());

@@ -34,7 +34,7 @@ public class MessagesTest {
         start("buyer01");
         MainActivity screen = Tabs.open("Four");
         waitFor(() -> "1".equals(text(screen, R.id.text_buy_consult)));
-        assertEquals("1", text(screen, R.id.text_system_message));
+        assertEquals("2", text(screen, R.id.text_system_message));
         assertEquals(View.GONE, screen.findViewById(R.id.text_sell_receive).getVisibility());
         click(screen, R.id.rl_sell_receive);
         assertEquals(ReceiverActivity.class.getName(), next(screen).getComponent().getClassName());
@@ -53,16 +53,16 @@ public class MessagesTest {
         start("buyer01");
         SystemActivity screen = open(SystemActivity.class);
         ListView list = screen.findViewById(R.id.list_messages);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 3);
         Message unread = entity(list, 0);
-        assertEquals(2, unread.getId());
+        assertEquals(3, unread.getId());
         clickRow(list, 0);
         Intent detail = next(screen);
-        waitFor(() -> row("sysMessages", 2).get("state").getAsInt() == 1);
+        waitFor(() -> row("sysMessages", 3).get("state").getAsInt() == 1);
         SystemDetailActivity shown = open(SystemDetailActivity.class, detail);
-        assertEquals("Your question was answered", text(shown, R.id.text_title));
+        assertEquals("Maintenance", text(shown, R.id.text_title));
 
-        start("seller01"); // none: the empty reply is told
+        start("seller02"); // none: the empty reply is told
         open(SystemActivity.class);
         waitForToast(R.string.system_empty);
     }
