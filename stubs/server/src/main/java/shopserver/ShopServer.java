@@ -41,6 +41,7 @@ public class ShopServer {
         OrderRoutes.register(this);
         LoginRoutes.register(this);
         HomeRoutes.register(this);
+        OldTabRoutes.register(this);
     }
 
     /** Starts a server on the seed data, on a free port of this machine. */
