@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The current version's home and store calls: banner articles, recommended stores, the store list
@@ -168,15 +169,17 @@ class HomeRoutes {
     }
 
     /**
-     * A store as this version reads it: its id as productId, its listing time as text, and the
-     * penalty points prop6 to prop8 as whole numbers (the earlier version keeps a time in
-     * milliseconds and scores there, which count as no penalty).
+     * A store as this version reads it: its id as productId, its listing time (kept in
+     * milliseconds) as the market's local time, and the penalty points prop6 to prop8 as whole
+     * numbers (the earlier version keeps scores there, which count as no penalty).
      */
     private static JsonObject view(JsonObject p) {
         JsonObject view = p.deepCopy();
         view.add("productId", p.get("id"));
         if (text(p, "createTime").matches("\\d+")) {
-            view.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(p.get("createTime").getAsLong())));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+            view.addProperty("createTime", format.format(new Date(p.get("createTime").getAsLong())));
         }
         for (String field : new String[] {"prop6", "prop7", "prop8"}) {
             if (!text(p, field).matches("\\d+")) {

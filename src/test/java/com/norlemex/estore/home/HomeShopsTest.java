@@ -35,10 +35,10 @@ public class HomeShopsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         ListView list = host.findViewById(R.id.list_shops);
-        waitFor(() -> rows(list) == 2);
-        assertEquals(2, Shops.<Shop>entity(list, 0).getId()); // newest first
+        waitFor(() -> rows(list) == 6);
+        assertEquals(24, Shops.<Shop>entity(list, 0).getId()); // newest first
         click(host, R.id.btn_taobao);
-        waitFor(() -> rows(list) == 2 && Shops.<Shop>entity(list, 0).getId() == 5);
+        waitFor(() -> rows(list) == 5 && Shops.<Shop>entity(list, 0).getId() == 27);
         clickRow(list, 0);
         assertEquals(ShopDetailTbActivity.class.getName(), next(host).getComponent().getClassName());
         click(host, R.id.btn_see_all);
@@ -57,10 +57,10 @@ public class HomeShopsTest {
     public void allShopsSortAndFilter() {
         ShopAllActivity screen = open(ShopAllActivity.class, "type", 1);
         ListView list = screen.findViewById(R.id.list_shops);
-        waitFor(() -> rows(list) == 2);
-        assertEquals(2, Shops.<Shop>entity(list, 0).getId());
+        waitFor(() -> rows(list) == 6);
+        assertEquals(24, Shops.<Shop>entity(list, 0).getId());
         pick(screen, R.id.text_price, 1); // price high to low
-        waitFor(() -> Shops.<Shop>entity(list, 0).getId() == 1);
+        waitFor(() -> Shops.<Shop>entity(list, 0).getId() == 21);
         pick(screen, R.id.text_only_sell, 1); // speed sale only
         waitFor(() -> rows(list) == 1 && Shops.<Shop>entity(list, 0).getId() == 2);
         clickRow(list, 0);
@@ -82,8 +82,8 @@ public class HomeShopsTest {
         search.setCreditGrade("3");
         com.norlemex.estore.search.SearchResultActivity screen = open(com.norlemex.estore.search.SearchResultActivity.class, "entity", search);
         ListView list = screen.findViewById(R.id.list_shops);
-        waitFor(() -> rows(list) == 1);
-        assertEquals(4, Shops.<Shop>entity(list, 0).getId());
+        waitFor(() -> rows(list) == 2);
+        assertEquals(25, Shops.<Shop>entity(list, 0).getId());
 
         search.setShopSellType("4");
         search.setCreditGrade("0");
