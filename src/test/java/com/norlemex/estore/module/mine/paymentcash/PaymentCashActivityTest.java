@@ -16,6 +16,12 @@ import com.norlemex.estore.data.bean.SaleOrderByOrderBean;
 import com.norlemex.estore.dialog.CommontHintFragment;
 import com.norlemex.estore.dialog.DialogPayFinancialFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +32,22 @@ import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCashActivityTest {
+    private final List<PaymentCashActivity> screens = new ArrayList<>();
+
+    /** The screens stay subscribed to the pay password's event, which later tests post: let them go. */
+    @After
+    public void tearDown() {
+        for (PaymentCashActivity screen : screens) {
+            EventBus.getDefault().unregister(screen);
+        }
+    }
 
     /** The deposit screen of seller01's reserved order, as its order list opens it, once it shows the balance. */
-    private static PaymentCashActivity screen(String balance) {
+    private PaymentCashActivity screen(String balance) {
         SaleOrderByOrderBean.PaginationBean.ListBean order = new Gson().fromJson("{\"orderId\": 101, \"productId\": 31,"
                 + " \"productType\": 16, \"totalPrice\": 285600, \"productFee\": 5600}", SaleOrderByOrderBean.PaginationBean.ListBean.class);
         PaymentCashActivity pay = open(PaymentCashActivity.class, host -> PaymentCashActivity.start(host, order, "16"));
+        screens.add(pay);
         waitFor(() -> text(pay, R.id.tv_balance).equals("¥ " + balance) && text(pay, R.id.tv_actual_pay).equals("¥5600.00"));
         return pay;
     }
