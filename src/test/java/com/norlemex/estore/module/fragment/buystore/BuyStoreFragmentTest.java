@@ -90,7 +90,7 @@ public class BuyStoreFragmentTest {
 
         // a keyword from the search screen or a shortcut of the home tab
         EventBus.getDefault().post(new MessageEvent(EventTag.serachKeyWords, new SearchRequestBean("gold", 2)));
-        await("Taobao gold crown clothing store");
+        await("Taobao gold clothing store");
         assertEquals(1, names().size());
         assertEquals("gold", ((TextView) tab.findViewById(R.id.tv_search_key_word)).getText().toString());
         assertFalse(tab.findViewById(R.id.tv_find_store).isShown());

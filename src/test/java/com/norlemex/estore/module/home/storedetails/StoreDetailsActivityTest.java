@@ -44,7 +44,7 @@ public class StoreDetailsActivityTest {
     public void theDetailShowsTheStoreAndAsksAGuestToLogIn() {
         start();
         StoreDetailsActivity detail = detail();
-        assertEquals("Taobao crown digital store", text(detail, R.id.tv_shop_title).trim());
+        assertEquals("Taobao digital store", text(detail, R.id.tv_shop_title).trim());
         assertEquals("3.80", text(detail, R.id.tv_doller_num));
         for (int id : new int[] {R.id.tv_jiangjia, R.id.iv_add_sub, R.id.tv_reduction_price}) {
             assertEquals(LoginActivity.class.getName(), click(detail, id).getComponent().getClassName());
