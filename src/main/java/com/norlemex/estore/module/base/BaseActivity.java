@@ -103,6 +103,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 .commitAllowingStateLoss();
     }
 
+    /** Takes a fragment (or a dialog fragment) off this screen. */
+    public void removeFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
+
     /** Calls still running when this screen is destroyed deliver nothing more. */
     @Override
     public <T> ObservableTransformer<T, T> initNetLifecycler() {

@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     private List<String> strings = new ArrayList<>();
     private SearchAdapter searchAdapter;
 
-    private PopupWindowUtils<String> popupWindowShopSelelctUtils = new PopupWindowUtils<>();
+    private PopupWindowUtils popupWindowShopSelelctUtils = new PopupWindowUtils();
     private PopupWindosSelectType popwindowGridSelect = new PopupWindosSelectType();
     private BuyStoreHelper<String> buyStoreHelper;
     private List<String> storeTypeLists;
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
                     myShopTypePopwindowAdapter.setSelectPostion(0);
                 }
                 buyStoreHelper.showNewPopwindon(tvTypeStore, false,
-                        getResources().getDimensionPixelSize(R.dimen.qb_px_130), 0, 0, myShopTypePopwindowAdapter, popupWindowShopSelelctUtils, new LinearLayoutManager(this), RecyclerView.VERTICAL, new BuyStoreHelper.SelectListener<String>() {
+                        getResources().getDimensionPixelSize(R.dimen.qb_px_130), 0, 0, myShopTypePopwindowAdapter, popupWindowShopSelelctUtils, new LinearLayoutManager(this), RecyclerView.VERTICAL, new BuyStoreHelper.SelectListener() {
                             @Override
                             public void selectType(int position, int data, String type) {
                                 // data indexes storeTypeLists. goToBuyStore later maps the shown
