@@ -59,7 +59,7 @@ public class SearchActivityTest {
         type(screen, R.id.et_search, "taobao");
         RecyclerView suggestions = screen.findViewById(R.id.rv_list);
         waitFor(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getChildCount() == 2);
-        assertEquals("Taobao crown shoes store", row(suggestions, 0).getText().toString());
+        assertEquals("Taobao crown shop, outdoor gear", row(suggestions, 0).getText().toString());
 
         click(screen, R.id.tv_type_store);
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
@@ -68,13 +68,13 @@ public class SearchActivityTest {
         assertEquals("淘宝店铺", text(screen, R.id.tv_type_store));
 
         row(suggestions, 0).performClick();
-        assertEquals("Taobao crown shoes store", posted.getSerachKeyWords());
+        assertEquals("Taobao crown shop, outdoor gear", posted.getSerachKeyWords());
         assertEquals(2, posted.getStoreType());
         assertTrue(screen.isFinishing());
-        assertEquals("Taobao crown shoes store", SpUtils.getInstance().getString("history_record", null));
+        assertEquals("Taobao crown shop, outdoor gear", SpUtils.getInstance().getString("history_record", null));
         SearchActivity again = open(SearchActivity.class, SearchActivity::start);
         FlexboxLayout history = again.findViewById(R.id.flex_box);
-        assertEquals("Taobao crown shoes store", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("Taobao crown shop, outdoor gear", ((TextView) history.getChildAt(0)).getText().toString());
 
         click(again, R.id.tv_clear_history);
         dialog(again, CommontHintFragment.class).getView().findViewById(R.id.tv_right).performClick();
