@@ -77,7 +77,7 @@ public class SearchActivityTest {
         assertEquals("Taobao crown shop, outdoor gear", ((TextView) history.getChildAt(0)).getText().toString());
 
         click(again, R.id.tv_clear_history);
-        dialog(again, CommontHintFragment.class).getView().findViewById(R.id.tv_right).performClick();
+        dialog(again, CommontHintFragment.class).getView().findViewById(R.id.tv_right_bt).performClick();
         assertEquals(0, history.getChildCount());
         assertEquals("", SpUtils.getInstance().getString("history_record", null));
     }
