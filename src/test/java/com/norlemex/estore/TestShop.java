@@ -11,8 +11,10 @@ import com.norlemex.estore.rxjava.observer.SimpleWrapperObserver;
 import com.norlemex.estore.utils.Md5Util;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -35,6 +37,15 @@ public final class TestShop {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         server.db().reset();
+        // screens of earlier tests are never destroyed: a fresh event bus keeps their
+        // subscribers from answering this test's events
+        try {
+            Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+            defaultBus.setAccessible(true);
+            defaultBus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
