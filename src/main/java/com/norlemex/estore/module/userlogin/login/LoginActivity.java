@@ -485,6 +485,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         }
     }
 
+    @Override
+    protected boolean enableEventBus() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event == null) return;

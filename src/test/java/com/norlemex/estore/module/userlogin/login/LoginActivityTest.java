@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
+import com.norlemex.estore.data.event.MessageEvent;
+import com.norlemex.estore.data.event.EventTag;
 import com.norlemex.estore.module.main.MainActivity;
 import com.norlemex.estore.module.userlogin.forgetpassword.ForgetPasswordActivity;
 import com.norlemex.estore.module.userlogin.register.RegisterActivity;
@@ -18,6 +20,7 @@ import com.norlemex.estore.module.webview.WebViewLoadActivity;
 import com.norlemex.estore.utils.SpUtils;
 
 import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,5 +93,7 @@ public class LoginActivityTest {
                 click(screen, R.id.tv_forget_password).getComponent().getClassName());
         assertEquals(WebViewLoadActivity.class.getName(), click(screen, R.id.tv_user_agr).getComponent().getClassName());
         assertTrue(((CheckBox) screen.findViewById(R.id.cb_user_arg)).isChecked());
+        EventBus.getDefault().post(new MessageEvent(EventTag.registerSuccess, null));
+        assertTrue(screen.isFinishing());
     }
 }
