@@ -12,11 +12,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
+import com.norlemex.estore.home.SellShopNavigationActivity;
 import com.norlemex.estore.main.MainActivity;
 import com.norlemex.estore.main.Tabs;
 import com.norlemex.estore.util.NotificationUtil;
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -40,7 +45,7 @@ public class PushServiceTest {
         Tabs.open("One");
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(MainService.class.getName(), service.getComponent().getClassName());
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).setClass(app, JPushBroadcastReceiver.class).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
         Robolectric.buildService(MainService.class, service).create();
         waitFor(() -> MyApplication.instance.getListIndustryType().size() == 4); // "none" and the three tags
         assertEquals("Clothing", MyApplication.instance.getListIndustryType().get(1).get("left"));
@@ -48,6 +53,22 @@ public class PushServiceTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.norlemex.estore.INDUSTRY_TYPE".equals(i.getAction())));
         waitFor(() -> NotificationUtil.newInstance().getNotificationSuccess());
         assertEquals(1, db().find("devices", "regId", "reg-7").get("memberId").getAsInt());
+    }
+
+    /** O10, O20: a later start builds the industries from the saved copy, unfetched, into the list a sell form already shows. */
+    @Test
+    public void aLaterStartOffersTheSavedIndustries() {
+        start("buyer01");
+        Robolectric.buildService(MainService.class).create();
+        waitFor(() -> MyApplication.instance.getListIndustryType().size() == 4);
+        // the next start: the application's list is new and empty, and the server has no tags
+        MyApplication.instance.setListIndustryType(new ArrayList<>());
+        db().table("productTags").clear();
+        SellShopNavigationActivity form = open(SellShopNavigationActivity.class);
+        Spinner industries = form.findViewById(R.id.spinner_industry_type);
+        Robolectric.buildService(MainService.class).create();
+        waitFor(() -> industries.getAdapter().getCount() == 4);
+        assertEquals("Clothing", ((Map<?, ?>) industries.getAdapter().getItem(1)).get("left"));
     }
 
     /** O3: a pushed message shows a notification that opens the tab host, and the messages tab reloads its counts. */
@@ -64,7 +85,7 @@ public class PushServiceTest {
         message.addProperty("pushDate", System.currentTimeMillis());
         message.addProperty("state", 0);
         db().insert("sysMessages", message);
-        screen.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+        screen.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setClass(screen, JPushBroadcastReceiver.class)
                 .putExtra(JPushInterface.EXTRA_TITLE, "Shop sold").putExtra(JPushInterface.EXTRA_MESSAGE, "Your order is paid."));
         waitFor(() -> "3".equals(system.getText().toString()));
         Notification shown = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);

@@ -101,12 +101,13 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
             case 3://交接中
             case 9:
                 if (item.getProductType() == 115) {
+                    tvState.setText("交接中");
                     tvLeftBt.setVisibility(View.GONE);
                     tvRightBt.setVisibility(View.VISIBLE);
-                    tvLeftBt.setText("确认收货");
-                    tvLeftBt.setEnabled(true);
-                    tvLeftBt.setTextColor(mContext.getResources().getColor(R.color.login_tv_color_f60));
-                    tvLeftBt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_fund_guarantee));
+                    tvRightBt.setText("确认收货");
+                    tvRightBt.setEnabled(true);
+                    tvRightBt.setTextColor(mContext.getResources().getColor(R.color.login_tv_color_f60));
+                    tvRightBt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_fund_guarantee));
                 } else {
                     tvState.setText("交接中");
                     tvLeftBt.setVisibility(View.VISIBLE);

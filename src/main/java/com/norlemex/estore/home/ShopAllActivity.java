@@ -234,7 +234,7 @@ public class ShopAllActivity extends BaseActivity {
 	 */
 	private void getProductPage(final int index) {
 		DialogLoading.showLoading(this, true, "");
-		Log.i("hxl", user.getUserId() + "");
+		Log.i("hxl", (user == null ? "" : user.getUserId()) + "");
 		VolleyHelp.newInstance().get(true, ShopAllActivity.class.getSimpleName(), mainDao.getProductPage(type, orderBy, saleType, pageNo), getString(R.string.shop_see_all_empty), new IVolleyHelp() {
 
 			@Override

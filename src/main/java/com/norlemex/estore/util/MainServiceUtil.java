@@ -63,8 +63,8 @@ public class MainServiceUtil {
 
         String industryType = getIndustryType();
 
-        // Fetches only when nothing is cached. Once a non-empty list is stored, loadData does
-        // nothing.
+        // Fetches only when nothing is saved. Once a non-empty list is saved, a later start builds
+        // the application's list from the saved copy.
         if (industryType == null ||industryType.length() ==0) {
 
             if (isLoadingData) return;
@@ -88,6 +88,9 @@ public class MainServiceUtil {
                             isLoadingData =false;
                         }
                     });
+        } else if (MyApplication.instance.getListIndustryType().isEmpty()) {
+            initIndustryType(industryType);
+            sendBroadcast(Config.ACTION_INDUSTRY_TYPE);
         }
     }
 
@@ -155,8 +158,9 @@ public class MainServiceUtil {
             }
         }
 
-        // Replaces whatever list the application held before.
-        MyApplication.instance.setListIndustryType(listIndustryType);
+        // Filled in place: the screens' adapters hold the application's list.
+        MyApplication.instance.getListIndustryType().clear();
+        MyApplication.instance.getListIndustryType().addAll(listIndustryType);
     }
 
     /**

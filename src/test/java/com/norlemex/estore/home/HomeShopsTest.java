@@ -52,9 +52,10 @@ public class HomeShopsTest {
         assertEquals("http://m.shop.example/guide", web.getStringExtra("url"));
     }
 
-    /** O9: all shops of a type, sorted and filtered from the popup lists. */
+    /** O9: all shops of a type, sorted and filtered from the popup lists; nobody need be logged in. */
     @Test
     public void allShopsSortAndFilter() {
+        start(null);
         ShopAllActivity screen = open(ShopAllActivity.class, "type", 1);
         ListView list = screen.findViewById(R.id.list_shops);
         waitFor(() -> rows(list) == 6);

@@ -152,13 +152,14 @@ public abstract class ListNewFragment<T extends IListPresenter, K extends BaseQu
      * Description:<p>处理数据，分第一次加载，例如刷新<p>
      */
     public void setNewData(List ts) {
-        // Null does nothing. An empty list installs the empty layout without replacing the
-        // adapter's items and turns off footer following.
+        // Null does nothing. An empty list installs the empty layout, replaces the adapter's items
+        // and turns off footer following.
         if (ts != null) {
             if (ts.size() == 0) {
                 View emptyView = LayoutInflater.from(getContext())
                         .inflate(setEmptyLayoutId(), null, false);
                 mAdapter.setEmptyView(emptyView);
+                mAdapter.setNewData(ts);
                 mSwipeRefreshLayout.setEnableFooterFollowWhenLoadFinished(false);
             } else {
                 // A non-empty result also undoes loadError by showing the list again and hiding

@@ -82,9 +82,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as if the content had been pulled down. */
+    /** Starts a refresh as if the content had been pulled down, only from rest (no refresh or load-more running). */
     public boolean autoRefresh() {
-        if (mRefreshing || !isEnabled()) {
+        if (mRefreshing || mLoading || !isEnabled()) {
             return false;
         }
         post(new Runnable() {
@@ -97,7 +97,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startRefresh() {
-        if (mRefreshing) {
+        if (mRefreshing || mLoading) {
             return;
         }
         mRefreshing = true;

@@ -304,6 +304,8 @@ public class BuyStoreFragment extends ListNewFragment<BuyStoreContract.Presenter
         // starts visible; getDefaultProductSuceess only ever shows it.
         headView = getLayoutInflater().inflate(R.layout.include_head_item,null);
         mAdapter.addHeaderView(headView,mAdapter.getHeaderLayoutCount());
+        // nothing found shows the empty view, with this header above it
+        mAdapter.setHeaderAndEmpty(true);
         headView.findViewById(R.id.tv_find_store).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

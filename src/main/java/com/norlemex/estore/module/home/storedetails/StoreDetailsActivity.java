@@ -188,6 +188,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
     public static void start(Context context, String productId, String type) {
         Intent intent = new Intent(context, StoreDetailsActivity.class);
         intent.putExtra("productId", productId);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

@@ -109,6 +109,7 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
         mDataResult = new ArrayList<>();
 
         mCardAdapter = new MyBankCardAdapter(mDataResult);
+        rvMyCard.setSwipeMenuCreator(mSwipeMenuCreator);
         rvMyCard.setAdapter(mCardAdapter);
         // 为SwipeRecyclerView的Item创建分割线。
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);

@@ -23,7 +23,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                 .subscribe(new SimpleWrapperObserver<VerificationBean>(mRegisterView) {
                     @Override
                     public void onSuccess(VerificationBean verificationBean) {
-                        mRegisterView.getRespondCode(0);
+                        mRegisterView.getRespondCode(verificationBean.getStatus() == 0 ? 0 : -1);
                     }
 
                     @Override

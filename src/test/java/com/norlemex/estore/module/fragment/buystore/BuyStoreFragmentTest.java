@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import shopserver.Db;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BuyStoreFragmentTest {
@@ -69,9 +73,8 @@ public class BuyStoreFragmentTest {
         find(popup.getContentView(), R.id.text_1, item).performClick();
     }
 
-    @Test
-    public void theListSortsFiltersAndTakesAKeyword() throws Exception {
-        start();
+    /** The tab host on its buy tab. */
+    private MainActivity buyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setMainPage(1);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -79,6 +82,25 @@ public class BuyStoreFragmentTest {
                 tab = fragment.getView();
             }
         }
+        return main;
+    }
+
+    /** Scrolls the list to its end and pulls it up, as the user asks for the next page. */
+    private void pullUp() {
+        RecyclerView list = tab.findViewById(R.id.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        View layout = tab.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    @Test
+    public void theListSortsFiltersAndTakesAKeyword() throws Exception {
+        start();
+        MainActivity main = buyTab();
         // Tmall stores, most viewed first
         await("Tmall sports flagship store");
         pick(R.id.tv_new, "价格从低到高");
@@ -97,8 +119,25 @@ public class BuyStoreFragmentTest {
         EventBus.getDefault().post(new MessageEvent(EventTag.serachKeyWords, new SearchRequestBean("nothing like it", 3)));
         // nothing found: the list offers "help me find a store"
         waitFor(() -> tab.findViewById(R.id.tv_find_store).isShown());
+        assertEquals(0, names().size());
         tab.findViewById(R.id.tv_find_store).performClick();
         assertEquals(HelpFindStoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingUpAtTheEndAddsTheNextPage() throws Exception {
+        Db db = start().db();
+        for (int i = 0; i < 8; i++) { // 14 Tmall stores: a page of 10, then 4
+            JsonObject copy = db.find("products", "id", 23).deepCopy();
+            copy.addProperty("productId", db.insert("products", copy));
+        }
+        buyTab();
+        waitFor(() -> names().size() == 10);
+        pullUp();
+        waitFor(() -> names().size() == 14);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(14, names().size());
     }
 
     /** The ids of seller03's stores the list call returns for these parameters. */

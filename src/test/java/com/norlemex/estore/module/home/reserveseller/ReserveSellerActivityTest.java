@@ -59,6 +59,7 @@ public class ReserveSellerActivityTest {
 
     private static void pay(Activity screen, String password) {
         View pay = shown(screen, DialogPayFragment.class);
+        assertEquals("金额", ((TextView) pay.findViewById(R.id.tv_price_desc)).getText().toString());
         ((EditText) pay.findViewById(R.id.et_password)).setText(password);
         pay.findViewById(R.id.tv_pay).performClick();
     }

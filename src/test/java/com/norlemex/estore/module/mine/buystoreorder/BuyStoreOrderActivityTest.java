@@ -26,6 +26,7 @@ import com.norlemex.estore.TestShop;
 import com.norlemex.estore.dialog.DialogCancelOrderFragment;
 import com.norlemex.estore.module.affirmreceiving.AffirmReceivingActivity;
 import com.norlemex.estore.module.home.reserveseller.ReserveSellerActivity;
+import com.norlemex.estore.module.home.storedetails.StoreDetailsActivity;
 import com.norlemex.estore.module.mine.fundsguarantee.FundsGuaranteeActivity;
 
 import org.junit.Test;
@@ -100,6 +101,21 @@ public class BuyStoreOrderActivityTest {
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, waiting.get("orderStatus").getAsInt());
         assertEquals("订单已取消", cell(tab(orders, 5, 1), 0, R.id.tv_state));
+
+        // a Taobao store being handed over: its receipt is confirmed from the list, and its
+        // detail, opened from the order, can't be bargained for
+        click(orders, R.id.tv_top_title);
+        ((ListView) orders.findViewById(R.id.lv_order_type)).performItemClick(null, 1, 1);
+        RecyclerView taobao = tab(orders, 0, 1);
+        assertEquals("交接中", cell(taobao, 0, R.id.tv_state));
+        assertEquals(View.VISIBLE, taobao.getChildAt(0).findViewById(R.id.tv_right_bt).getVisibility());
+        assertEquals("确认收货", cell(taobao, 0, R.id.tv_right_bt));
+        taobao.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        StoreDetailsActivity detail = open(StoreDetailsActivity.class, shadowOf(orders).getNextStartedActivity());
+        click(detail, R.id.tv_jiangjia);
+        TestShop.toast("店铺已被下单");
+        press(orders, taobao, 0, R.id.tv_right_bt);
+        TestShop.toast("收货成功");
 
         // the other stores: a guarantee for the order being handed over
         click(orders, R.id.tv_top_title);

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -26,8 +29,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -60,12 +65,26 @@ public class OfflinePayActivityTest {
         type(claim, R.id.et_transfer_name, "ZhangWei");
         pickToday(claim);
 
-        // the receipt comes from the album through the photo chooser
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the receipt comes from the album through the photo chooser; on first use AndPermission asks
+        // through its bridge service, bound as Android binds it from the manifest, and its screen
         forgetStarts(claim);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app.getPackageName() + ".andpermission.bridge").setPackage(app.getPackageName());
+        ServiceInfo bridge = app.getPackageManager().resolveService(bind, 0).serviceInfo;
+        Service service = Robolectric.buildService(Class.forName(bridge.name).asSubclass(Service.class), bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(bridge.packageName, bridge.name), service.onBind(bind));
         click(claim, R.id.ll_select_photo);
         dialog(claim, DialogSelectPhotoTyeFragment.class).getView().findViewById(R.id.ll_select_2).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        Activity ask = Robolectric.buildActivity(Class.forName(prompt.getComponent().getClassName())
+                .asSubclass(Activity.class), prompt).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        forgetStarts(claim); // the system's permission prompt
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         waitFor(() -> shadowOf(claim).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(claim).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());

@@ -59,5 +59,7 @@ public class RegisterActivityTest {
         type(screen, R.id.etPhoneNumber, "13800000001");
         click(screen, R.id.tv_register);
         toast("手机号已被注册");
+        click(screen, R.id.tv_get_code);
+        toast("验证码发送失败");
     }
 }
