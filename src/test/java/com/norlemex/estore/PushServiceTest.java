@@ -42,7 +42,7 @@ public class PushServiceTest {
         assertEquals(MainService.class.getName(), service.getComponent().getClassName());
         app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
         Robolectric.buildService(MainService.class, service).create();
-        waitFor(() -> MyApplication.instance.getListIndustryType().size() == 4); // "none" and the three tags
+        waitFor(() -> MyApplication.instance.getListIndustryType().size() == 10); // "none" and the nine tags
         assertEquals("Clothing", MyApplication.instance.getListIndustryType().get(1).get("left"));
         assertFalse(app.getSharedPreferences("Regular", Context.MODE_PRIVATE).getString("IndustryType", "").isEmpty());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.norlemex.estore.INDUSTRY_TYPE".equals(i.getAction())));

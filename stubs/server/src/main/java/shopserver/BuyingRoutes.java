@@ -24,12 +24,17 @@ class BuyingRoutes {
     static final int TAOBAO = 115;
     static final int OTHER = 118;
     static final int ON_SALE = 2;
-    /** Service fee of the buyer and deposit of the seller: this share of the order. */
+    /**
+     * Service fee of the buyer and deposit of the seller: this share of the order total (Tmall) or
+     * of the store price (Taobao, other stores), as the app labels them.
+     */
     static final double BUY_RATE = 0.02;
     static final double SALE_RATE = 0.02;
     /** The refund labels of a store's deposit and yearly fee, as the order beans show them. */
     private static final String REFUNDABLE = "需退还";
     private static final String NOT_REFUNDABLE = "无需退还";
+    /** The catalogue's label of a deposit or yearly fee that is paid back (else 不可退). */
+    private static final String CATALOGUE_REFUNDABLE = "可退";
     /** Statuses of an order that has the store: paid, handing over, guaranteed, done. */
     private static final List<Integer> TAKEN = Arrays.asList(8, 3, 9, 10, 7);
 
@@ -114,7 +119,7 @@ class BuyingRoutes {
         // the deposit and the yearly fee count towards the order's total when they are to be paid back
         double total = price + (REFUNDABLE.equals(bzj) ? xbj : 0)
                 + (category != TAOBAO && REFUNDABLE.equals(jsnfxth) ? Double.parseDouble(jsnf) : 0);
-        double factorage = round((category == TAOBAO ? price : total) * BUY_RATE);
+        double factorage = round((category == TMALL ? total : price) * BUY_RATE);
         JsonObject order = new JsonObject();
         order.add("memberId", buyer.get("userId"));
         order.add("sellerId", store.get("memberId"));
@@ -133,13 +138,13 @@ class BuyingRoutes {
         order.addProperty("productFee", factorage);
         order.addProperty("buyRate", BUY_RATE);
         order.addProperty("sale_rate", SALE_RATE);
-        order.addProperty("bzj", round((category == TAOBAO ? price : total) * SALE_RATE));
+        order.addProperty("bzj", round((category == TMALL ? total : price) * SALE_RATE));
         order.addProperty("xbj", xbj);
-        order.addProperty("product_bzj", bzj);
+        order.addProperty("product_bzj", text(store, "product_bzj"));
         order.addProperty("isDrawback", bzj.isEmpty() ? "" : "(" + bzj + ")");
         order.addProperty("jsnf", jsnf);
         order.addProperty("tm_jsnf", jsnf);
-        order.addProperty("tm_jsnfxth", jsnfxth);
+        order.addProperty("tm_jsnfxth", text(store, "tm_jsnfxth"));
         order.addProperty("isDrawback2", jsnfxth.isEmpty() ? "" : "(" + jsnfxth + ")");
         order.addProperty("guranteeMoney", 0.0);
         order.addProperty("escrow", 0.0);
@@ -250,7 +255,10 @@ class BuyingRoutes {
         return code("0", "支付成功");
     }
 
-    /** Receipt confirmed: the money held for the seller goes to the seller and the store is sold. */
+    /**
+     * Receipt confirmed: the money held for the seller goes to the seller and the store is sold; the
+     * trade ends, so the seller's deposit (Tmall, other stores) goes back from the frozen money.
+     */
     private static JsonObject receive(Db db, Request r, int category, boolean withPassword) {
         JsonObject buyer = db.user(r);
         JsonObject order = ownOrder(db, buyer, r);
@@ -269,6 +277,11 @@ class BuyingRoutes {
         seller.addProperty("money", seller.get("money").getAsDouble() + escrow);
         if (escrow > 0) {
             deal(db, seller, 3, escrow, 0);
+        }
+        if (category != TAOBAO) {
+            double deposit = order.get("bzj").getAsDouble();
+            seller.addProperty("freezemoney", seller.get("freezemoney").getAsDouble() - deposit);
+            seller.addProperty("money", seller.get("money").getAsDouble() + deposit);
         }
         order.addProperty("escrow", 0.0);
         setStatus(order, 7);
@@ -375,12 +388,12 @@ class BuyingRoutes {
         return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? 0 : value.getAsDouble();
     }
 
-    /** The catalogue's refund label (either version's words) as the order beans show it. */
+    /** The catalogue's refund label as the order beans show it. */
     private static String refund(String label) {
         if (label.isEmpty()) {
             return "";
         }
-        return "Refundable".equalsIgnoreCase(label) || REFUNDABLE.equals(label) ? REFUNDABLE : NOT_REFUNDABLE;
+        return CATALOGUE_REFUNDABLE.equals(label) ? REFUNDABLE : NOT_REFUNDABLE;
     }
 
     private static String text(JsonObject row, String field) {

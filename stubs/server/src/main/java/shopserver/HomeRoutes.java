@@ -170,8 +170,10 @@ class HomeRoutes {
 
     /**
      * A store as this version reads it: its id as productId, its listing time (kept in
-     * milliseconds) as the market's local time, and the penalty points prop6 to prop8 as whole
-     * numbers (the earlier version keeps scores there, which count as no penalty).
+     * milliseconds) as the market's local time, the penalty points prop6 to prop8 as whole
+     * numbers (the earlier version keeps scores there, which count as no penalty), and the brand
+     * type prop5 in this version's list, 0 none, 1 R mark, 2 TM mark (the earlier version's 3, no
+     * brand, counts as none).
      */
     private static JsonObject view(JsonObject p) {
         JsonObject view = p.deepCopy();
@@ -185,6 +187,9 @@ class HomeRoutes {
             if (!text(p, field).matches("\\d+")) {
                 view.addProperty(field, 0);
             }
+        }
+        if (!text(p, "prop5").matches("[0-2]")) {
+            view.addProperty("prop5", 0);
         }
         return view;
     }

@@ -132,7 +132,8 @@ public class OldAccountRoutes {
             if (user == null) {
                 return notLoggedIn();
             }
-            if (r.get("realName") == null || r.get("IDCard") == null) {
+            JsonObject holder = r.get("phone") == null ? null : db.find("users", "phone", r.get("phone"));
+            if (r.get("realName") == null || r.get("IDCard") == null || (holder != null && holder != user)) {
                 return AccountRoutes.status(1);
             }
             user.addProperty("realName", r.get("realName"));

@@ -241,7 +241,12 @@ public class OldShopRoutes {
                 return AccountRoutes.status(1);
             }
             JsonObject reply = AccountRoutes.status(0);
-            reply.add("order", order(db, o, user));
+            JsonObject order = order(db, o, user);
+            if (o.get("sellerId").getAsInt() == user.get("userId").getAsInt()) {
+                // the seller's deposit screen shows factorage as the total to pay: the deposit it charges
+                order.addProperty("factorage", (long) number(o, "xbj"));
+            }
+            reply.add("order", order);
             return reply;
         });
         shop.route(SHOP, "/mOrderNews/payMyOrder.jspx", r -> {
@@ -521,13 +526,18 @@ public class OldShopRoutes {
                 return reply;
             }
             String address = r.get("shopAddress", "").trim();
-            JsonObject shopRow = db.find("tbShops", "address", address.endsWith("/") ? address : address + "/");
+            address = address.endsWith("/") ? address : address + "/";
+            JsonObject shopRow = db.find("tbShops", "address", address);
+            if (shopRow == null) { // a Taobao shop of the catalogue, from its own data
+                JsonObject p = db.find("products", "address", address);
+                shopRow = p != null && p.get("categoryId").getAsInt() == 115 ? p : null;
+            }
             if (shopRow == null) {
                 return AccountRoutes.status(1);
             }
             // a credit grade is worth more the higher it is; its level and monthly sales add to it
             long price = Math.round(Math.pow(4, shopRow.get("prop2").getAsInt()) * 500 * (1 + shopRow.get("prop3").getAsInt() * 0.1)
-                    + shopRow.get("monthSales").getAsDouble() * 0.1);
+                    + number(shopRow, "monthSales") * 0.1);
             JsonObject appraisal = new JsonObject();
             appraisal.addProperty("shopAddress", shopRow.get("address").getAsString());
             appraisal.addProperty("price", price);

@@ -119,7 +119,13 @@ public class OldTabRoutes {
             if (loggedIn(db, r) == null) {
                 return notLoggedIn();
             }
-            List<JsonObject> rows = new ArrayList<>(db.where("sysMessages", "memberId", r.get("memberId")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : db.where("sysMessages", "memberId", r.get("memberId"))) {
+                // the shared messages are HTML for the current version; this version shows text as it comes
+                JsonObject row = m.deepCopy();
+                row.addProperty("content", m.get("content").getAsString().replaceAll("<[^>]*>", ""));
+                rows.add(row);
+            }
             rows.sort(Comparator.comparingLong((JsonObject m) -> m.get("pushDate").getAsLong()).reversed());
             return page(rows, r);
         });

@@ -136,7 +136,7 @@ public class SellTest {
         assertEquals(screen.getString(R.string.release_shop_type_tb), post.get("productType").getAsString());
     }
 
-    /** O22: a Taobao shop is valued from its address; a Tmall shop's appraisal is applied for. */
+    /** O22: a Taobao shop (one on sale here too) is valued from its address; a Tmall shop's appraisal is applied for. */
     @Test
     public void appraiseShops() {
         ShopAppraisalActivity screen = open(ShopAppraisalActivity.class);
@@ -144,6 +144,9 @@ public class SellTest {
         type(screen, R.id.edit_shop_link, "https://nowhere.example/");
         click(screen, R.id.btn_apply);
         waitForToast(R.string.appraisal_shop_tb_error);
+        type(screen, R.id.edit_shop_link, "https://shop4.taobao.example/");
+        click(screen, R.id.btn_apply);
+        waitFor(() -> text(screen, R.id.text_result).startsWith("38400"));
         type(screen, R.id.edit_shop_link, "https://sample-shop.example/");
         click(screen, R.id.btn_apply);
         waitFor(() -> text(screen, R.id.text_result).startsWith("58400"));

@@ -59,10 +59,12 @@ public class ShopDetailTest {
         assertEquals(1, db().find("collects", "productId", 1).get("memberId").getAsInt());
     }
 
-    /** O15, O16: the contact is not yet seen, so a shop card is used; it is shown after without one. */
+    /** O11, O15, O16: the contact of a store seller03 lists is not yet seen, so a shop card is used; it is shown after without one. */
     @Test
     public void shopCardRevealsTheContact() {
-        ShopDetailTmActivity screen = tmall();
+        ShopDetailTmActivity screen = open(ShopDetailTmActivity.class, "type", 1, "entity", shop(21, 1));
+        waitFor(() -> text(screen, R.id.text_name).equals("Tmall sports flagship store"));
+        assertEquals("Sports", text(screen, R.id.survey_industries));
         click(screen, R.id.btn_see_contact);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         UseShopCardActivity use = open(UseShopCardActivity.class, next(screen));
@@ -70,8 +72,9 @@ public class ShopDetailTest {
         click(use, R.id.btn_use_confirm);
         waitFor(use::isFinishing);
         UseShopCardResultActivity result = open(UseShopCardResultActivity.class, next(use));
-        assertEquals("13900000001", text(result, R.id.text_contact_phone));
-        assertEquals("https://shop1.tmall.example/", text(result, R.id.text_card_shop_address));
+        assertEquals("13900000021", text(result, R.id.text_contact_phone));
+        assertEquals("100021", text(result, R.id.text_contact_qq));
+        assertEquals("https://shop21.tmall.example/", text(result, R.id.text_card_shop_address));
         assertEquals(2, user(1).get("checkCount").getAsInt());
 
         click(screen, R.id.btn_see_contact);

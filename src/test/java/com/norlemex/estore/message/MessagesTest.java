@@ -61,6 +61,7 @@ public class MessagesTest {
         waitFor(() -> row("sysMessages", 3).get("state").getAsInt() == 1);
         SystemDetailActivity shown = open(SystemDetailActivity.class, detail);
         assertEquals("Maintenance", text(shown, R.id.text_title));
+        assertEquals("The site is closed on Sunday night.", text(shown, R.id.text_content));
 
         start("seller02"); // none: the empty reply is told
         open(SystemActivity.class);

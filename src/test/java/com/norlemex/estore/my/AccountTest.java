@@ -32,6 +32,12 @@ public class AccountTest {
         waitFor(() -> "Zhang Wei".equals(text(screen.getWindow().getDecorView(), R.id.edit_realName)));
         assertEquals("1990-01-01", text(screen.getWindow().getDecorView(), R.id.btn_birthday));
         type(screen, R.id.edit_realName, "Zhang San");
+        // seller01's phone stays seller01's
+        type(screen, R.id.edit_phone, "13800000002");
+        click(screen, R.id.btn_update);
+        waitForToast(R.string.common_update_fail);
+        assertEquals("13800000001", user(1).get("phone").getAsString());
+        type(screen, R.id.edit_phone, "13800000001");
         click(screen, R.id.btn_update);
         waitFor(screen::isFinishing);
         assertEquals("Zhang San", user(1).get("realName").getAsString());

@@ -119,6 +119,7 @@ public class OrderPayTest {
         clickInRow(list, 0, R.id.btn_payment_deposit);
         PayGuaranteeActivity screen = open(PayGuaranteeActivity.class, next(orders));
         waitFor(() -> text(screen, R.id.text_bzj).startsWith("4000"));
+        assertEquals("4000" + screen.getString(R.string.common_yuan), text(screen, R.id.text_pay_total));
         click(screen, R.id.cb_agreement);
         pay(screen, "123456");
         waitFor(screen::isFinishing);

@@ -43,7 +43,7 @@ public class AffirmReceivingActivityTest {
     }
 
     @Test
-    public void aConfirmedReceiptPaysTheHeldMoneyToTheSeller() {
+    public void aConfirmedReceiptPaysTheHeldMoneyToTheSellerAndReturnsTheDeposit() {
         ShopServer shop = TestShop.start();
         TestShop.login("buyer01");
         EventBus.getDefault().register(this);
@@ -58,13 +58,16 @@ public class AffirmReceivingActivityTest {
         confirm(tmall, "123456");
         waitFor(tmall::isFinishing);
         assertEquals(EventTag.confirmReceipt, received.getEventTag());
-        assertEquals(20000, seller.get("money").getAsDouble(), 0);
+        // the guaranteed 20000, and the deposit of 2100 back from the frozen money
+        assertEquals(22100, seller.get("money").getAsDouble(), 0);
+        assertEquals(400, seller.get("freezemoney").getAsDouble(), 0);
         assertEquals(7, shop.db().find("orderNews", "orderId", 1).get("orderStatus").getAsInt());
         assertEquals(7, shop.db().find("products", "id", 101).get("productState").getAsInt());
 
         // Taobao: the price paid with the order is held until now
         AffirmReceivingActivity taobao = open(AffirmReceivingActivity.class, host -> AffirmReceivingActivity.start(host, 3, "115"));
         waitFor(confirm(taobao, "123456")::isFinishing);
-        assertEquals(28000, seller.get("money").getAsDouble(), 0);
+        assertEquals(30100, seller.get("money").getAsDouble(), 0);
+        assertEquals(400, seller.get("freezemoney").getAsDouble(), 0);
     }
 }

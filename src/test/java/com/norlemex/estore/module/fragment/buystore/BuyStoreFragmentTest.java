@@ -94,6 +94,10 @@ public class BuyStoreFragmentTest {
         assertEquals(1, names().size());
         assertEquals("gold", ((TextView) tab.findViewById(R.id.tv_search_key_word)).getText().toString());
         assertFalse(tab.findViewById(R.id.tv_find_store).isShown());
+        // the other stores, one of the earlier version's among them: its brand type in this version's list
+        EventBus.getDefault().post(new MessageEvent(EventTag.serachKeyWords, new SearchRequestBean("JD", 3)));
+        waitFor(() -> names().contains("JD shop, home appliances"));
+        waitFor(() -> find(tab, R.id.tv_score, "商标类型：无") != null);
         EventBus.getDefault().post(new MessageEvent(EventTag.serachKeyWords, new SearchRequestBean("nothing like it", 3)));
         // nothing found: the list offers "help me find a store"
         waitFor(() -> tab.findViewById(R.id.tv_find_store).isShown());

@@ -2,6 +2,8 @@ package com.norlemex.estore.module.home.reserveseller;
 
 import static com.norlemex.estore.Screens.*;
 import static com.norlemex.estore.TestShop.*;
+import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.cell;
+import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
@@ -67,7 +70,8 @@ public class ReserveSellerActivityTest {
     public void theFeeIsPaidOnceTheAgreementIsTickedWithTheRightPayPassword() {
         start();
         login("buyer01");
-        ReserveSellerActivity screen = screen("6", "¥980.00");
+        // another store's fee: 2% of its price
+        ReserveSellerActivity screen = screen("6", "¥900.00");
         click(screen, R.id.tv_submit);
         toast("请阅读并同意《易佰店用户服务协议》");
         Intent agreement = click(screen, R.id.tv_agreen_pro);
@@ -83,6 +87,13 @@ public class ReserveSellerActivityTest {
         Intent orders = shadowOf(screen).getNextStartedActivity();
         assertEquals(BuyStoreOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("118", orders.getStringExtra("categoryType"));
+        // an order's total counts the deposit and the platform fee the catalogue marks 可退
+        screen("29", "¥240.00");
+        RecyclerView others = tab(open(BuyStoreOrderActivity.class, orders), R.id.vp_buy_order, 0, R.id.rv_discount, 3);
+        assertEquals("订单总价：25000.0元", cell(others, 0, R.id.tv_storemsg_1));
+        assertEquals("消保金：10000.0元 (可退)", cell(others, 0, R.id.tv_storemsg_2));
+        // a Tmall store's fee: 2% of the total with its refundable deposit and yearly fee
+        screen("22", "¥3300.00");
 
         // a Taobao store is paid in full: more than the balance
         ReserveSellerActivity taobao = screen("4", "¥32600.00");

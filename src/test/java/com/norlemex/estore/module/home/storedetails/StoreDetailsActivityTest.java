@@ -46,6 +46,7 @@ public class StoreDetailsActivityTest {
         StoreDetailsActivity detail = detail();
         assertEquals("Taobao digital store", text(detail, R.id.tv_shop_title).trim());
         assertEquals("3.80", text(detail, R.id.tv_doller_num));
+        assertEquals("消保金：1000元(可退)", text(detail, R.id.iv_dollar_bond_right));
         for (int id : new int[] {R.id.tv_jiangjia, R.id.iv_add_sub, R.id.tv_reduction_price}) {
             assertEquals(LoginActivity.class.getName(), click(detail, id).getComponent().getClassName());
         }

@@ -82,7 +82,8 @@ public class PaymentCashActivityTest {
         pay(pay, "123456");
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()) && pay.isFinishing());
         assertEquals(2400, seller.get("money").getAsInt());
-        assertEquals(5600, seller.get("freezemoney").getAsInt());
+        // beside the deposits (2500) of the two orders being handed over
+        assertEquals(8100, seller.get("freezemoney").getAsInt());
         assertEquals(9, shop.db().find("orderNews", "orderId", 101).get("orderStatus").getAsInt());
         assertEquals(6, shop.db().find("products", "id", 31).get("productState").getAsInt());
         assertNotNull(shop.db().find("dealDetails", "outMoney", 5600.0));

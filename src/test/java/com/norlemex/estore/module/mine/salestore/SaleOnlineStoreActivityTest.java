@@ -27,6 +27,7 @@ public class SaleOnlineStoreActivityTest {
         assertEquals("我出售的网店", text(stores, R.id.tv_title));
         RecyclerView all = tab(stores, R.id.vp_discount_coupon, 0, R.id.rv_salestore, 5);
         assertEquals("下架", cell(all, 0, R.id.tv_state));
+        assertEquals("消保金：1000.0元 (可退)", cell(all, 0, R.id.tv_storemsg_1));
         assertEquals("已预约", cell(all, 1, R.id.tv_state));
         assertEquals("订单编号: 31", cell(all, 1, R.id.tv_order_id));
         assertEquals("交接中", cell(all, 2, R.id.tv_state));
