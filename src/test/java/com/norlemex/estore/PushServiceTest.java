@@ -60,14 +60,14 @@ public class PushServiceTest {
     public void aLaterStartOffersTheSavedIndustries() {
         start("buyer01");
         Robolectric.buildService(MainService.class).create();
-        waitFor(() -> MyApplication.instance.getListIndustryType().size() == 4);
+        waitFor(() -> MyApplication.instance.getListIndustryType().size() == 10);
         // the next start: the application's list is new and empty, and the server has no tags
         MyApplication.instance.setListIndustryType(new ArrayList<>());
         db().table("productTags").clear();
         SellShopNavigationActivity form = open(SellShopNavigationActivity.class);
         Spinner industries = form.findViewById(R.id.spinner_industry_type);
         Robolectric.buildService(MainService.class).create();
-        waitFor(() -> industries.getAdapter().getCount() == 4);
+        waitFor(() -> industries.getAdapter().getCount() == 10);
         assertEquals("Clothing", ((Map<?, ?>) industries.getAdapter().getItem(1)).get("left"));
     }
 
