@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public class MyBankCardActivityTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_first).getVisibility());
         assertEquals(BindBankCardActivity.class.getName(), click(cards, R.id.rl_add_card).getComponent().getClassName());
 
-        row.performClick();
+        ((ViewGroup) row.findViewById(R.id.swipe_content)).getChildAt(0).performClick(); // the card in its swipe layout
         assertTrue(cards.isFinishing());
         waitFor(() -> second.get("isFirst").getAsInt() == 1);
         assertEquals(0, shop.db().find("bankCards", "id", 1).get("isFirst").getAsInt());
