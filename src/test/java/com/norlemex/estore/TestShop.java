@@ -21,7 +21,8 @@ import shopserver.ShopServer;
 
 /**
  * The replacement shop server for the tests: started once, its data reset for each test, and set
- * as the JVM's HTTP proxy so that the app's host names reach it.
+ * as the JVM's HTTP and HTTPS proxy so that the app's host names reach it (the pom's surefire
+ * settings make the JVM trust its certificate).
  */
 public final class TestShop {
     private static ShopServer server;
@@ -36,6 +37,8 @@ public final class TestShop {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         server.db().reset();
         // screens of earlier tests are never destroyed: a fresh event bus keeps their
         // subscribers from answering this test's events

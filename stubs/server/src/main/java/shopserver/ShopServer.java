@@ -4,19 +4,29 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Replacement for the shop server that the app talks to (it can't be had here). The app reaches it
  * as its HTTP proxy (http.proxyHost / http.proxyPort), its host names staying as written; calls are
  * routed by path, or by host and path where the two app versions mean different things by one path.
+ * https comes through the same proxy port, tunnelled to a TLS listener with the same routes; its
+ * certificate (shop.p12, password "shopserver") is the one the tests' trust store holds.
  */
 public class ShopServer {
     public interface Route {
@@ -28,6 +38,8 @@ public class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    private HttpsServer tls;
+    private ProxyFront front;
 
     private ShopServer() {
         db = new Db();
@@ -50,14 +62,38 @@ public class ShopServer {
         shop.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         shop.server.createContext("/", shop::serve);
         shop.server.start();
+        shop.tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        shop.tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        shop.tls.createContext("/", shop::serve);
+        shop.tls.start();
+        shop.front = new ProxyFront(shop.server.getAddress().getPort(), shop.tls.getAddress().getPort());
         return shop;
     }
 
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/shop.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "shopserver".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "shopserver".toCharArray());
+            // the first provider's TLS: under Robolectric that is Conscrypt, whose EC parameters
+            // keep the JDK's own TLS from starting
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The proxy port: plain HTTP, and CONNECT for https. */
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        front.stop();
+        tls.stop(0);
         server.stop(0);
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,15 @@ import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.dialog.DialogQuitAccountFragment;
 import com.norlemex.estore.dialog.VersionUpdateDialogFragment;
+import com.norlemex.estore.module.InstallActivity;
 import com.norlemex.estore.module.mine.resetloginpassword.ResetLoginPasswordActivity;
 import com.norlemex.estore.module.mine.resetpaypassword.ResetPayPasswordActivity;
 import com.norlemex.estore.module.mine.resetphone.ResetPhoneNumberActivity;
 import com.norlemex.estore.module.userlogin.login.LoginActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +79,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void theUpdateCheckOffersANewerVersionOnly() {
+    public void theUpdateCheckOffersANewerVersionOnly() throws Exception {
         SettingActivity screen = openAs("buyer01");
         click(screen, R.id.ll_update_app);
         toast("当前已是最新版本");
@@ -96,6 +101,16 @@ public class SettingActivityTest {
         SettingActivity again = openSetting();
         waitFor(() -> again.findViewById(R.id.tv_new_hint).getVisibility() == View.VISIBLE);
         assertNull(dialog(again, VersionUpdateDialogFragment.class));
+
+        // the package comes over https, as the screen writes its address
+        click(again, R.id.ll_update_app);
+        waitFor(() -> dialog(again, VersionUpdateDialogFragment.class) != null);
+        dialog(again, VersionUpdateDialogFragment.class).getView().findViewById(R.id.tv_update).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(again).getNextStartedActivity()) != null);
+        assertEquals(InstallActivity.class.getName(), install[0].getComponent().getClassName());
+        assertEquals("E-Store 2.1.3 update package",
+                new String(Files.readAllBytes(Paths.get(install[0].getStringExtra("file"))), StandardCharsets.UTF_8));
     }
 
     @Test
