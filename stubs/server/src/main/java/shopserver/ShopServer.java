@@ -26,7 +26,8 @@ import javax.net.ssl.SSLContext;
  * as its HTTP proxy (http.proxyHost / http.proxyPort), its host names staying as written; calls are
  * routed by path, or by host and path where the two app versions mean different things by one path.
  * https comes through the same proxy port, tunnelled to a TLS listener with the same routes; its
- * certificate (shop.p12, password "shopserver") is the one the tests' trust store holds.
+ * certificate (shop.p12, password "shopserver") is the one the tests' trust store holds. The
+ * pictures the seed data names are placeholders under shopserver/r/, served at their path.
  */
 public class ShopServer {
     public interface Route {
@@ -116,6 +117,11 @@ public class ShopServer {
             if (route == null) {
                 route = routes.get(request.path);
             }
+            byte[] picture = route == null ? picture(request.path) : null;
+            if (picture != null) {
+                reply(exchange, 200, request.path.endsWith(".png") ? "image/png" : "image/jpeg", picture);
+                return;
+            }
             if (route == null) {
                 JsonObject error = new JsonObject();
                 error.addProperty("error", "no such path: " + request.path);
@@ -136,6 +142,19 @@ public class ShopServer {
             reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+        }
+    }
+
+    /**
+     * The placeholder picture shipped for an image address (resources shopserver/r/..., one solid
+     * shape each), on any host; null when there is none.
+     */
+    private static byte[] picture(String path) throws IOException {
+        if (!path.startsWith("/r/") || path.contains("..")) {
+            return null;
+        }
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver" + path)) {
+            return in == null ? null : Request.readAll(in);
         }
     }
 

@@ -5,6 +5,7 @@ import static com.norlemex.estore.home.Shops.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
@@ -104,5 +105,13 @@ public class HomeShopsTest {
         ZoomLocalActivity screen = open(ZoomLocalActivity.class, "resId", R.mipmap.buy_flow_tm);
         uk.co.senab.photoview.PhotoView photo = screen.findViewById(R.id.img_photo_view);
         assertEquals(R.mipmap.buy_flow_tm, org.robolectric.Shadows.shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        // shop 1's picture (its placeholder is 400 x 300; img_big_default is 64 x 48)
+        ShopDetailTmActivity detail = open(ShopDetailTmActivity.class, "type", 1, "entity", ShopDetailTest.shop(1, 1));
+        waitFor(() -> text(detail, R.id.text_name).length() > 0);
+        click(detail, R.id.img_shop);
+        uk.co.senab.photoview.PhotoView picture = open(ZoomLocalActivity.class, next(detail)).findViewById(R.id.img_photo_view);
+        waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 400);
+        assertEquals(300, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
     }
 }

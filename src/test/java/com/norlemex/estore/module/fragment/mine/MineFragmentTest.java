@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -117,6 +119,10 @@ public class MineFragmentTest {
         assertEquals("Wang Fang(8)", text(rep, R.id.tv_name));
         assertEquals("暂无客服QQ", text(rep, R.id.tv_qq));
         assertEquals("8", shop.db().find("salesAssignments", "memberId", 2).get("iddd").getAsString());
+        // the rep's picture, cropped to a circle that fills the view, in place of touxiang (64 x 48)
+        ImageView picture = rep.findViewById(R.id.iv_img);
+        waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() == 64);
+        assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         rep.findViewById(R.id.tv_report).performClick();
         waitFor(() -> true);
         Intent complaint = shadowOf(main).getNextStartedActivity();
