@@ -50,13 +50,13 @@ public class MyTabTest {
         start("buyer01");
         MainActivity tabs = Tabs.open("Five");
         File images = new File(tabs.getCacheDir(), "images");
-        // the home tab's two posters and the pictures of shops 1 and 2 are cached first
-        waitFor(() -> images.list() != null && images.list().length == 4);
+        // the home tab's two posters and the industry icons of the shops it lists are cached first
+        waitFor(() -> images.list() != null && images.list().length == 8);
         try (RandomAccessFile cached = new RandomAccessFile(new File(images, "a.jpg"), "rw")) {
             cached.setLength(3 * 1024 * 1024);
         }
         SettingActivity screen = open(SettingActivity.class);
-        assertEquals("3.93M", text(screen, R.id.text_cache));
+        assertEquals("4.04M", text(screen, R.id.text_cache));
         click(screen, R.id.rl_clear_cache);
         assertEquals("0.00M", text(screen, R.id.text_cache));
         ((ToggleButton) screen.findViewById(R.id.tb_message_push)).setChecked(false);
