@@ -48,13 +48,16 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aSuggestionFromTheStoresIsPostedWithTheStoreTypeAndKept() {
+    public void aSuggestionFromTheStoresIsPostedWithTheStoreTypeAndKept() throws InterruptedException {
         start();
         EventBus.getDefault().register(this);
         SearchActivity screen = open(SearchActivity.class, SearchActivity::start);
         type(screen, R.id.et_search, "店#");
         toast("搜索不能含有第三方字符或表情");
         assertEquals("店", text(screen, R.id.et_search));
+        // the suggestions for "店" (none) land before the next text asks again: a later reply replaces an earlier
+        Thread.sleep(300);
+        waitFor(() -> true);
 
         type(screen, R.id.et_search, "outdoor");
         RecyclerView suggestions = screen.findViewById(R.id.rv_list);
