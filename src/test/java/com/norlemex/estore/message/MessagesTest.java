@@ -22,6 +22,7 @@ import com.norlemex.estore.my.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,7 @@ public class MessagesTest {
         clickRow(turnedDown, 0);
         assertEquals("Call me at 13800000001", text(other, R.id.edit_content));
         type(other, R.id.edit_content, "Please answer here.");
+        ShadowToast.reset(); // the first question's "sent" is not this one's
         click(other, R.id.btn_send);
         waitForToast(R.string.message_send_success);
         assertEquals(1, row("qas", 13).get("approveStatus").getAsInt());
