@@ -22,7 +22,7 @@ public class OldShopRoutes {
     static final String MARKET = "www.market-portal.example";
     static final String SHOP = "www.shop.example";
     /** The app's label for "yes" in speedSale (its string sell_shop_yes). */
-    static final String YES = "Yes";
+    static final String YES = "是";
     /** Service fee of an order: this share of the shop's price. */
     static final double FEE_RATE = 0.02;
     /** Fields of a product that the lists and detail never show. */

@@ -293,7 +293,7 @@ public class OldTabRoutes {
             row.addProperty("name", p == null ? "" : p.get("name").getAsString());
             row.addProperty("picture", p == null || !p.has("productUrl") ? "" : p.get("productUrl").getAsString());
             int category = p == null ? 0 : p.get("categoryId").getAsInt();
-            row.addProperty("category", category == 16 ? "Tmall" : category == 115 ? "Taobao" : "");
+            row.addProperty("category", category == 16 ? "天猫" : category == 115 ? "淘宝" : "");
             row.addProperty("count", 0);
             rows.put(productId, row);
         }

@@ -65,6 +65,8 @@ public class HomeShopsTest {
         waitFor(() -> Shops.<Shop>entity(list, 0).getId() == 21);
         pick(screen, R.id.text_only_sell, 1); // speed sale only
         waitFor(() -> rows(list) == 1 && Shops.<Shop>entity(list, 0).getId() == 2);
+        // the server's speedSale word is the app's sell_shop_yes: the row shows the speed-sale mark
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.img_common_left_tip).getVisibility());
         clickRow(list, 0);
         assertEquals(1, next(screen).getSerializableExtra("type"));
     }

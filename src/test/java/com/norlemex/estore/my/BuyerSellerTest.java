@@ -141,7 +141,7 @@ public class BuyerSellerTest {
         click(dialog, R.id.btn_confirm);
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         waitForToast(R.string.sell_shop_speed_sale_success);
-        assertEquals("Yes", row("products", 1).get("speedSale").getAsString());
+        assertEquals(screen.getString(R.string.sell_shop_yes), row("products", 1).get("speedSale").getAsString());
 
         clickInRow(list, 2, R.id.btn_stick);
         waitForToast(R.string.sell_shop_stick_success);

@@ -33,7 +33,7 @@ public class MyTabTest {
     public void hubEntries() {
         start("buyer01");
         MainActivity screen = Tabs.open("Five");
-        assertEquals("Phone: 13800000001", text(screen, R.id.text_phone));
+        assertEquals(screen.getString(R.string.my_phone) + "13800000001", text(screen, R.id.text_phone));
         int[] entries = {R.id.btn_right, R.id.btn_account, R.id.btn_buyer, R.id.btn_seller, R.id.btn_funds_manager,
                 R.id.btn_see_card, R.id.btn_help_center, R.id.btn_my_question};
         Class<?>[] screens = {SettingActivity.class, AccountActivity.class, BuyActivity.class, SellActivity.class,
