@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TabHost;
 import android.widget.ToggleButton;
 
 import com.norlemex.estore.MyApplication;
@@ -48,10 +49,11 @@ public class MyTabTest {
     @Test
     public void settingsClearCacheAndLogOut() throws Exception {
         start("buyer01");
-        MainActivity tabs = Tabs.open("Five");
+        MainActivity tabs = Tabs.open("One");
         File images = new File(tabs.getCacheDir(), "images");
         // the home tab's two posters and the industry icons of the shops it lists are cached first
         waitFor(() -> images.list() != null && images.list().length == 8);
+        ((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTabByTag("Five");
         try (RandomAccessFile cached = new RandomAccessFile(new File(images, "a.jpg"), "rw")) {
             cached.setLength(3 * 1024 * 1024);
         }
