@@ -46,11 +46,14 @@ public class Connection {
                             + file.getName() + "\"\r\n").getBytes("UTF-8"));
                     out.writeBytes("Content-Type: application/octet-stream\r\n\r\n");
                     InputStream in = new FileInputStream(file);
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                 } else {
                     out.write(("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n").getBytes("UTF-8"));
                     out.write(String.valueOf(entry.getValue()).getBytes("UTF-8"));
