@@ -77,7 +77,7 @@ public class VolleyHelp {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.i("estore", "GET结果:" + (jsonObject == null ? "" : jsonObject.toString()));
-                Log.i("hxl", "用户信息" + jsonObject.toString());
+                Log.i("hxl", "用户信息" + (jsonObject == null ? "" : jsonObject.toString()));
                 iVolleyHelp.onResponse(jsonObject == null ? "" : jsonObject.toString());
             }
         }, new Response.ErrorListener() {
