@@ -1,6 +1,7 @@
 package com.norlemex.estore;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import androidx.annotation.Keep;
@@ -36,7 +37,7 @@ public class SophixStubApplication extends SophixApplication {
         instance.setContext(this)
                 .setAppVersion(appVersion)
                 .setSecretMetaData(null, null, null)
-                .setEnableDebug(true)
+                .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
