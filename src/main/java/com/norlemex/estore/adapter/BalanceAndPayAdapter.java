@@ -33,15 +33,15 @@ public class BalanceAndPayAdapter extends BaseQuickAdapter<DealDetailRecordBean.
         double outMoney = item.getOutMoney();
         double inMoney = item.getInMoney();
         String direction = item.getDirect();
-        // Only 支出 and 收入 set the amount and colour. Any other direction leaves the recycled view's
-        // previous text and colour.
+        // Only 支出 and 收入 set the amount and colour. Any other direction clears the amount.
         if (TextUtils.equals("支出", direction)) {
             tv_money.setText("-" + DoubleFormat.formatDouble(outMoney));
             tv_money.setTextColor(mContext.getResources().getColor(R.color.login_tv_color_f60));
-        }
-        if (TextUtils.equals("收入", direction)) {
+        } else if (TextUtils.equals("收入", direction)) {
             tv_money.setText("+" + DoubleFormat.formatDouble(inMoney));
             tv_money.setTextColor(mContext.getResources().getColor(R.color.text_333));
+        } else {
+            tv_money.setText("");
         }
     }
 }
