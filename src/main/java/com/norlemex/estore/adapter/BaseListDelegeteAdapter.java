@@ -161,7 +161,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
                     holder.setText(R.id.tv_grade,mainHomeBuyStoreGrade + " -");
                 }
 
-                // If parsing throws, tv_score keeps whatever text it had before.
+                // If parsing throws, tv_score shows dashes for all three scores.
                 try {
                     float baomiaoshu_v = DoubleFormat.parseFloat(listBean.getTb_baomiaoshu_v());// 符合描述;
                     float maijiafw_v = DoubleFormat.parseFloat(listBean.getTb_maijiafw_v());// 卖家服务;
@@ -173,6 +173,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
                     holder.setText(R.id.tv_score,starLevel + " " + s + "/" + s1 + "/" + s2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setText(R.id.tv_score, mContext.getResources().getString(R.string.main_home_buy_store_score) + " -/-/-");
                 }
                 String time = mContext.getResources().getString(R.string.main_home_buy_store_time);
                 holder.setText(R.id.tv_time,time + "  " + listBean.getCreateTime());
