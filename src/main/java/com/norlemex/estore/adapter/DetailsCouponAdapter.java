@@ -61,6 +61,7 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<CouponDetailBean.Pagi
         // Clicks are registered only for a positive value at or above the threshold. For example,
         // value 100 and least price 80 make the row clickable.
         if (currentValue > 0 && currentValue >= item.getCouponLeastPrice()) {
+            rbMine.setEnabled(true);
             helper.addOnClickListener(R.id.rb_mine);
         } else {
             rbMine.setEnabled(false);
