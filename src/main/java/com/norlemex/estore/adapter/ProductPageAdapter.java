@@ -124,8 +124,7 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<BuyCarProductL
                 }
 
                 float s1, s2, s3;
-                // If any of the three values fails to parse, tv_score is not set on this bind and
-                // keeps whatever text it had before.
+                // If any of the three values fails to parse, tv_score shows "-" for each score.
                 try {
                     s1 = DoubleFormat.parseFloat(p.getTb_baomiaoshu_v());
                     s2 = DoubleFormat.parseFloat(p.getTb_maijiafw_v());
@@ -133,6 +132,7 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<BuyCarProductL
                     helper.setText(R.id.tv_score, mContext.getResources().getString(R.string.main_home_buy_store_score) + " " + patternGrade(s1) + "/" + patternGrade(s2) + "/" + patternGrade(s3));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_score, mContext.getResources().getString(R.string.main_home_buy_store_score) + " " + "-/-/-");
                 }
                 helper.setText(R.id.tv_time, mContext.getResources().getString(R.string.main_home_buy_store_time) + "  " + p.getCreateTime());
                 break;
