@@ -36,6 +36,7 @@ public class SelectTypePopwindowAdapter extends BaseQuickAdapter<String, BaseVie
 
     public void setSelectPostion(int postionSelcet,boolean isMulter) {
         this.postionSelcet = postionSelcet;
+        this.isMulter = isMulter;
         notifyDataSetChanged();
     }
 
