@@ -1,5 +1,6 @@
 package com.norlemex.estore.base;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ public abstract class BaseDao {
 
     public String sendPhoneCode(String phone) {
         // Only builds the URL; no request is sent here.
-        return String.format("%s/mRegisterAct/sendPhoneCode.jspx?phone=%s", "http://www.shop.example", phone);
+        return String.format("%s/mRegisterAct/sendPhoneCode.jspx?phone=%s", "http://www.shop.example", Uri.encode(phone));
     }
 
     public String getProductTags() {
