@@ -47,7 +47,7 @@ public class BaseException implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * handleException returns true on every path, so the saved handler is never called here.
+	 * handleException returns false only when saving the log fails; the saved handler is then called.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable exception) {
@@ -65,7 +65,7 @@ public class BaseException implements Thread.UncaughtExceptionHandler {
 	/**
 	 * 自定义错误处理,保存错误信息并退出程序。
 	 * 
-	 * @return 总是返回true
+	 * @return 保存失败时返回false，否则返回true
 	 */
 	private boolean handleException(Throwable exception) {
 		// A null exception counts as handled.
@@ -90,10 +90,11 @@ public class BaseException implements Thread.UncaughtExceptionHandler {
 			LogUtil.saveSdcard(baos.toString());
 			baos.close();
 
-			// Exits after saving; if saving throws, exit is skipped and the catch only prints.
+			// Exits after saving; if saving throws, the saved default handler deals with the crash.
 			MIntent.newInstance().appExit(true);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
