@@ -213,15 +213,15 @@ public class MainDao extends BaseDao {
 			product_ktgzj += MyApplication.instance.getString(R.string.release_shop_id_card);
 		}
 		if(shop.isIdCardWithHand()) {
-			product_ktgzj += ",";
+			if(!TextUtils.isEmpty(product_ktgzj)) product_ktgzj += ",";
 			product_ktgzj += MyApplication.instance.getString(R.string.release_shop_id_card_with_hand);
 		}
 		if(shop.isHousehold()) {
-			product_ktgzj += ",";
+			if(!TextUtils.isEmpty(product_ktgzj)) product_ktgzj += ",";
 			product_ktgzj += MyApplication.instance.getString(R.string.release_shop_household);
 		}
 		if(shop.isHouseholdWithHand()) {
-			product_ktgzj += ",";
+			if(!TextUtils.isEmpty(product_ktgzj)) product_ktgzj += ",";
 			product_ktgzj += MyApplication.instance.getString(R.string.release_shop_household_with_hand);
 		}
 		params.put("product_ktgzj", product_ktgzj);

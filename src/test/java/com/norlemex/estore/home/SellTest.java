@@ -127,11 +127,14 @@ public class SellTest {
         waitForToast(R.string.release_shop_price_error);
         type(screen, R.id.edit_max_price, "20000");
         choose(screen, R.id.spinner_industry_type, 1);
-        click(screen, R.id.cb_id_card);
+        click(screen, R.id.cb_id_card_with_hand);
+        click(screen, R.id.cb_household);
         contact(screen);
         click(screen, R.id.btn_submit);
         waitFor(screen::isFinishing);
         JsonObject post = db().find("products", "name", "Want a Taobao shop");
+        assertEquals(screen.getString(R.string.release_shop_id_card_with_hand) + "," + screen.getString(R.string.release_shop_household),
+                post.get("product_ktgzj").getAsString());
         assertEquals(116, post.get("categoryId").getAsInt());
         assertEquals(screen.getString(R.string.release_shop_type_tb), post.get("productType").getAsString());
     }
