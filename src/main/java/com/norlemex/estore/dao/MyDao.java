@@ -1,5 +1,6 @@
 package com.norlemex.estore.dao;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
@@ -245,7 +246,7 @@ public class MyDao extends BaseDao {
 
 	public String getAllQuestions(String keyword, int pageNo) {
 		return String.format("%s/mQuestion/getAllQuestions.jspx?keyword=%s&pageNo=%s&pageSize=%s",
-				"http://www.market-portal.example", keyword, pageNo, 20);
+				"http://www.market-portal.example", Uri.encode(keyword), pageNo, 20);
 	}
 
 	public String getMyQuestions(int memberId, int pageNo) {
