@@ -1,5 +1,6 @@
 package com.norlemex.estore.dao;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.norlemex.estore.base.BaseDao;
@@ -30,7 +31,7 @@ public class OrderDao extends BaseDao {
      */
     public String payMyOrder(int memberId, int orderId, long payPrice, String payVoucher, String payPassword) {
         return String.format("%s/mOrderNews/payMyOrder.jspx?memberId=%s&orderId=%s&payPrice=%s&voucher=%s&password=%s",
-                "http://www.shop.example", memberId, orderId, payPrice, payVoucher, payPassword);
+                "http://www.shop.example", memberId, orderId, payPrice, payVoucher, Uri.encode(payPassword));
     }
 
     /**
