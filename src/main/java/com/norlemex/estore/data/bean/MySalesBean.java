@@ -30,7 +30,7 @@ public class MySalesBean implements Serializable{
      * Static nested class, so instances need no enclosing MySalesBean and can be built on their
      * own.
      */
-    public static class MapBean {
+    public static class MapBean implements Serializable {
 
         private String salesname;
         private String img_url;
