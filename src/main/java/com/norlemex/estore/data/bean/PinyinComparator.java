@@ -26,7 +26,7 @@ public class PinyinComparator implements Comparator<BankBean> {
         } else if (ch2 >= 'A' && ch2 <= 'Z') {//第二个是字母 那么第一个为特殊字符 第一个大
             return 1;
         } else {//都是特殊字符
-            return 1;
+            return 0;
         }
     }
 }
