@@ -84,7 +84,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * subscribes.
  */
 public class RemoteDataSource implements DataSource{
-    private static RemoteDataSource INSTANCE;
+    private static volatile RemoteDataSource INSTANCE;
     private Retrofit retrofit;
 
     private RemoteDataSource() {
