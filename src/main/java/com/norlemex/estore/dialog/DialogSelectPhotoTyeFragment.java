@@ -140,11 +140,10 @@ public class DialogSelectPhotoTyeFragment extends BaseDialogFragment {
 
 
     public void selectAlbum() {
-        // The album request also asks for CAMERA, so denying the camera keeps the album from
-        // opening too.
+        // The album request asks only for storage, so denying the camera does not keep the album
+        // from opening.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
         AndPermission.with(mActivity)
                 .runtime()
                 .permission(perms)
