@@ -436,7 +436,7 @@ public class ReleaseShopActivity extends BaseActivity {
                             } else {
                                 // Equal prices pass, so a fixed price is allowed, e.g. min 500 and
                                 // max 500.
-                                if (Integer.parseInt(entity.getMinPrice()) > Integer.parseInt(entity.getMaxPrice())) {
+                                if (isPriceRangeInvalid(entity.getMinPrice(), entity.getMaxPrice())) {
                                     Toast.makeText(this, R.string.release_shop_price_error, Toast.LENGTH_SHORT).show();
                                     editMaxPrice.requestFocus();
                                 } else {
@@ -503,6 +503,14 @@ public class ReleaseShopActivity extends BaseActivity {
         return result;
     }
 
+    private static boolean isPriceRangeInvalid(String minPrice, String maxPrice) {
+        try {
+            return Integer.parseInt(minPrice) > Integer.parseInt(maxPrice);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     private void submit() {
         // Loading dialog stays up until a response or error arrives. The success and error
         // branches below hide it.
@@ -522,6 +530,7 @@ public class ReleaseShopActivity extends BaseActivity {
 
                 // A state of "0" opens LoginActivity with type "1" instead of handling the result.
                 if ("0".equals(state)) {
+                    DialogLoading.hideLoading();
                     Intent intent = MIntent.newInstance().toActivity(ReleaseShopActivity.this, LoginActivity.class);
                     intent.putExtra("type", "1");
                     startActivity(intent);

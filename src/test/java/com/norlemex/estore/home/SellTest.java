@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -123,6 +124,11 @@ public class SellTest {
         type(screen, R.id.edit_min_price, "9000");
         type(screen, R.id.edit_max_price, "5000");
         type(screen, R.id.edit_count, "1");
+        click(screen, R.id.btn_submit);
+        waitForToast(R.string.release_shop_price_error);
+        // a price with a decimal point is refused the same way
+        ShadowToast.reset();
+        type(screen, R.id.edit_max_price, "20000.5");
         click(screen, R.id.btn_submit);
         waitForToast(R.string.release_shop_price_error);
         type(screen, R.id.edit_max_price, "20000");
