@@ -484,6 +484,7 @@ public class SellShopTbFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 if ("0".equals(state)) {
+                    DialogLoading.hideLoading();
                     Intent intent = MIntent.newInstance().toActivity(activity, LoginActivity.class);
                     intent.putExtra("type", "1");
                     startActivity(intent);
