@@ -444,8 +444,8 @@ public class SellShopTmFragment extends BaseFragment {
 
     private void submit() {
         if (activity != null && !activity.isFinishing()) {
-            // The loading dialog is hidden in the error callback and in the non-"0" response
-            // branch.
+            // The loading dialog is hidden in the error callback and in both response
+            // branches.
             DialogLoading.showLoading(activity, true, "");
             volleyHelp.post(true, SellShopTmFragment.class.getSimpleName(),
                     mainDao.sellShopTm(), getString(R.string.common_submit_fail),
@@ -465,6 +465,7 @@ public class SellShopTmFragment extends BaseFragment {
                             // A state of "0" opens LoginActivity with type "1" instead of
                             // evaluating the submission result.
                             if ("0".equals(state)) {
+                                DialogLoading.hideLoading();
                                 Intent intent = MIntent.newInstance().toActivity(activity, LoginActivity.class);
                                 intent.putExtra("type","1");
                                 startActivity(intent);
