@@ -278,6 +278,9 @@ public class ShopAllActivity extends BaseActivity {
 				DialogLoading.hideLoading();
 				listViewShops.stopRefresh();
 				listViewShops.stopLoadMore();
+				if (1 == index) {
+					listViewShops.setPullLoadEnable(false);
+				}
 			}
 		});
 	}
