@@ -91,7 +91,7 @@ public class ShopConsultAddActivity extends BaseActivity {
 							// RESULT_OK makes ShopConsultActivity reload from page 1.
 							setResult(RESULT_OK);
 							finish();
-						} else if (response != null && response.getStatus() == -1) {
+						} else {
 							Toast.makeText(ShopConsultAddActivity.this,
 									R.string.common_submit_fail,
 									Toast.LENGTH_SHORT).show();
