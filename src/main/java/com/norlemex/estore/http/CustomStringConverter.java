@@ -15,8 +15,10 @@ public final class CustomStringConverter<T> implements Converter<ResponseBody, T
 
         try {
             return (T) body.string();
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            throw new RuntimeException(e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         } finally {
             body.close();
         }
