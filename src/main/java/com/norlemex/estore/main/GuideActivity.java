@@ -101,7 +101,8 @@ public class GuideActivity extends BaseActivity {
 					// landed. On any page but the last, the drag is left to the pager.
 					if (lastX - event.getX() > 100) {
 						// 计算当前位移与滑动开始的位移，如果是向左滑动，则该数字增大,且当前页是最后一页,跳转到主页面
-						if (currentPosition == fragments.size() - 1) {
+						if (currentPosition == fragments.size() - 1
+								&& !GuideActivity.this.isFinishing()) {
 
 							Intent intent = MIntent.newInstance().toActivity(
 									GuideActivity.this, MainActivity.class);
