@@ -127,6 +127,7 @@ public class ConsultActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse() {
 				DialogLoading.hideLoading();
+				listViewConsults.stopRefresh();
 			}
 		});
 	}
