@@ -124,6 +124,7 @@ public class ReceiverActivity extends BaseActivity {
             public void onErrorResponse() {
                 // 提示隐藏
                 DialogLoading.hideLoading();
+                listViewReceivers.stopRefresh();
             }
         });
     }
@@ -141,8 +142,7 @@ public class ReceiverActivity extends BaseActivity {
                 map.put("entity",entity);
                 map.put("imgUrl",entity.getPicture());
                 map.put("title",entity.getName());
-                map.put("userName",String.format("%s%s",getString(R.string.sell_receive_userName),
-                        TextUtils.isEmpty(entity.getCategory()) ? getString(R.string.message_other_shop) : entity.getCategory()));
+                map.put("userName",String.format("%s%s",getString(R.string.sell_receive_userName),entity.getUsername()));
                 map.put("count",String.valueOf(entity.getCount()));
                 map.put("state",entity.getCount() > 0 ? "0" : "1");
 
