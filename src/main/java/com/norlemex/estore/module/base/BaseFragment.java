@@ -13,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.PublishSubject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,6 +29,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     protected final String TAG = getClass().getSimpleName();
     protected BaseActivity mActivity;
     private Unbinder mUnbinder;
+    private final PublishSubject<Object> mViewDestroyed = PublishSubject.create();
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -50,6 +54,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     @Override
     public void onDestroyView() {
+        mViewDestroyed.onNext(Boolean.TRUE);
         if (enableEventBus()) {
             EventBus.getDefault().unregister(this);
         }
@@ -75,7 +80,13 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     @Override
     public <T> ObservableTransformer<T, T> initNetLifecycler() {
-        return mActivity.initNetLifecycler();
+        final ObservableTransformer<T, T> activityTransformer = mActivity.initNetLifecycler();
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.compose(activityTransformer).takeUntil(mViewDestroyed);
+            }
+        };
     }
 
     @Override
