@@ -129,13 +129,14 @@ public abstract class ListNewActivity<T extends IListPresenter, K extends BaseQu
      * Description:<p>处理数据，分第一次加载，例如刷新<p>
      */
     public void setNewData(List ts) {
-        // Null does nothing. An empty list installs the empty layout but does not replace the
-        // adapter's items, so items from an earlier load stay in the adapter.
+        // Null does nothing. An empty list installs the empty layout and clears the adapter's
+        // items, so the empty layout is shown.
         if (ts != null) {
             if (ts.size() == 0) {
                 View emptyView = LayoutInflater.from(this)
                         .inflate(setEmptyLayoutId(), null, false);
                 mAdapter.setEmptyView(emptyView);
+                mAdapter.setNewData(ts);
                 mSwipeRefreshLayout.setEnableFooterFollowWhenLoadFinished(false);
             } else {
                 mAdapter.setNewData(ts);
@@ -159,11 +160,13 @@ public abstract class ListNewActivity<T extends IListPresenter, K extends BaseQu
      * Description:<p>结束刷新<p>
      */
     public void loadEnd(boolean hasMore) {
-        // Stops both the refresh and load-more indicators and marks the footer as having no more
-        // data.
+        // Stops both the refresh and load-more indicators and, unless hasMore is set, marks the
+        // footer as having no more data.
         mSwipeRefreshLayout.finishRefresh();
         mSwipeRefreshLayout.finishLoadMore();
-        mSwipeRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (!hasMore) {
+            mSwipeRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     public void loadFailed() {
@@ -200,6 +203,7 @@ public abstract class ListNewActivity<T extends IListPresenter, K extends BaseQu
             if (btnReload != null) {
                 btnReload.setOnClickListener(listener);
             }
+            container.removeAllViews();
             container.addView(view);
         }
     }
