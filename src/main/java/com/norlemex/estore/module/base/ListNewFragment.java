@@ -184,11 +184,13 @@ public abstract class ListNewFragment<T extends IListPresenter, K extends BaseQu
      * Description:<p>结束刷新<p>
      */
     public void loadEnd(boolean hasMore) {
-        // Stops both the refresh and load-more indicators and marks the footer as having no more
-        // data.
+        // Stops both the refresh and load-more indicators and, when hasMore is false, marks the
+        // footer as having no more data.
         mSwipeRefreshLayout.finishRefresh();
         mSwipeRefreshLayout.finishLoadMore();
-        mSwipeRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (!hasMore) {
+            mSwipeRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     /**
