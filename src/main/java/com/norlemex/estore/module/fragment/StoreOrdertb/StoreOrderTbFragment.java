@@ -244,8 +244,8 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
     public void onEvent(MessageEvent event) {
         if (event != null) {
             if (EventTag.refreshBuyStoreOrderData.equals(event.getEventTag())) {
-                // This reloads at the current pageNo, so when pageNo is above 1 the response is
-                // appended rather than replacing the list.
+                // This reloads from page 1, so the response replaces the list.
+                pageNo = 1;
                 mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             } else if (EventTag.cancelOrder2.equals(event.getEventTag())) {//取消订单
                 // The event object must be a non-null Integer order id, or the unboxing cast
@@ -253,6 +253,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
                 int orderId = (int) event.getObject();
                 mPresenter.myOrderRemove(orderId);
             } else if (EventTag.confirmReceipt.equals(event.getEventTag())) {//确认收货-刷新
+                pageNo = 1;
                 mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             }
         }
