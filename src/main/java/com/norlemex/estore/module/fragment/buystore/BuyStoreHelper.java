@@ -115,7 +115,7 @@ public class BuyStoreHelper<T> {
                 myPopwindowAdapter.setPostionNo(selectFilter);
 
                 // The tag becomes true only if some slot is above 0, the tapped view is a
-                // TextView, and the tapped item (not the slot's item) has a header other than
+                // TextView, and the slot's chosen item has a header other than
                 // "不限". A null header counts as not selected.
                 boolean select = false;
                 int[] postionNo = myPopwindowAdapter.getPostionNo();
@@ -124,9 +124,9 @@ public class BuyStoreHelper<T> {
                     if (postionNo[i] > 0) {//大于0返回选中true
                         if (view instanceof TextView) {//包含任何一个筛选条件请求
                             List list = myPopwindowAdapter.getData();
-                            if(((BuyStoreFiltrateBean) list.get(position)).header!=null){
-                                Log.d("dddc",((BuyStoreFiltrateBean) list.get(position)).header);
-                                if (!"不限".equals(((BuyStoreFiltrateBean) list.get(position)).header)) {
+                            if(((BuyStoreFiltrateBean) list.get(postionNo[i])).header!=null){
+                                Log.d("dddc",((BuyStoreFiltrateBean) list.get(postionNo[i])).header);
+                                if (!"不限".equals(((BuyStoreFiltrateBean) list.get(postionNo[i])).header)) {
                                     select=true;
                                     break;
                                 }
