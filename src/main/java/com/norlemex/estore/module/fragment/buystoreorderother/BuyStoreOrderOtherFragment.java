@@ -100,13 +100,13 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
   }
 
   /**
-   * Delivered on the main thread. Refresh and confirm-receipt events reload the current pageNo,
-   * not page 1.
+   * Delivered on the main thread. Refresh and confirm-receipt events reload the list from page 1.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent messageEvent) {
     if (messageEvent != null) {
       if (EventTag.refreshBuyStoreOrderData.equals(messageEvent.getEventTag())) {
+        pageNo = 1;
         mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       } else if (EventTag.cancelOrder3.equals(messageEvent.getEventTag())) {
@@ -114,6 +114,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
         int orderId = (int) messageEvent.getObject();
         mPresenter.myOrderRemove(orderId);
       } else if (EventTag.confirmReceipt.equals(messageEvent.getEventTag())) {
+        pageNo = 1;
         mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       }
