@@ -114,7 +114,7 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // This checks the last response received. Before any response it is null, and
                 // load-more goes ahead.
-                if (mCouponByStatusBean!=null&&mCouponByStatusBean.getPagination().isLastPage()){
+                if (mCouponByStatusBean!=null&&mCouponByStatusBean.getPagination()!=null&&mCouponByStatusBean.getPagination().isLastPage()){
                     ToastUtils.show("没有更多数据");
                     refreshlayout.setNoMoreData(true);
                     return;
