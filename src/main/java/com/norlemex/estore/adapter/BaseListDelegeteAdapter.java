@@ -37,8 +37,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
    private LayoutHelper mLayoutHelper;
     private Context mContext;
     /**
-     * Independent of beans.size(). It must not exceed it, or beans.get throws when binding or
-     * typing a row.
+     * The most rows shown; fewer when beans holds fewer.
      */
     private int mCount = -1;
     private List<BuyCarProductListBean.PaginationBean.ListBean> beans;
@@ -51,8 +50,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
     }
 
     /**
-     * Does not notify the adapter. The caller must refresh and keep mCount consistent with the new
-     * list.
+     * Does not notify the adapter. The caller must refresh.
      */
     public void setBeans(List<BuyCarProductListBean.PaginationBean.ListBean> beans) {
         this.beans = beans;
@@ -192,7 +190,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
 
     @Override
     public int getItemCount() {
-        return mCount;
+        return Math.min(mCount, beans.size());
     }
 
     /**

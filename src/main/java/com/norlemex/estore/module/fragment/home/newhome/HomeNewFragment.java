@@ -467,9 +467,9 @@ public class HomeNewFragment extends BaseFragment implements HomeNewContract.Vie
         BuyCarProductListBean.PaginationBean pagination = bean.getPagination();
         List<BuyCarProductListBean.PaginationBean.ListBean> listBeans=new ArrayList<>();
         List<BuyCarProductListBean.PaginationBean.ListBean> list = pagination.getList();
-        // Items are copied only when more than 8 come back, and then just the first 8.
-        if (pagination.getList().size()>8){
-            for (int i = 0; i <8 ; i++) {
+        // At most the first 8 items are copied.
+        if (pagination.getList().size()>0){
+            for (int i = 0; i <Math.min(list.size(),8) ; i++) {
                 listBeans.add(list.get(i));
             }
         }

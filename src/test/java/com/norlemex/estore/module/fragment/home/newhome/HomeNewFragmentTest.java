@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.norlemex.estore.R;
 import com.norlemex.estore.module.home.helpfindstore.HelpFindStoreActivity;
 import com.norlemex.estore.module.home.locationh5.H5LocationActivity;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -90,5 +93,19 @@ public class HomeNewFragmentTest {
         click(main, find(home, R.id.iv_item_1, "淘宝店铺"));
         assertEquals(1, pages.getCurrentItem());
         assertEquals("淘宝店铺", ((TextView) main.findViewById(R.id.tv_type_store)).getText().toString());
+    }
+
+    @Test
+    public void aCatalogueOfFewerThanEightStoresIsListed() {
+        ShopServer shop = start();
+        int onSale = 0;
+        for (JsonObject product : shop.db().table("products")) {
+            if ("2".equals(product.get("productState").getAsString()) && ++onSale > 3) {
+                product.addProperty("productState", "1");
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeTab(main);
+        waitFor(() -> find(home, R.id.cl_item, null) != null);
     }
 }
