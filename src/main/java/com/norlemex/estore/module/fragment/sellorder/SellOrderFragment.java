@@ -64,7 +64,8 @@ public class SellOrderFragment extends BaseFragment implements SellOrderContract
     private int pageSize = 10;
     private LoginBean mUser;
     /**
-     * Category sent with every request until a refreshSellShopOrderData event replaces it.
+     * Category sent with every request. The categoryType argument replaces this default, and a
+     * refreshSellShopOrderData event replaces it later.
      */
     private String mCategoryType = "16";
 
@@ -109,6 +110,10 @@ public class SellOrderFragment extends BaseFragment implements SellOrderContract
         // Casting unboxes the Integer stored by newInstance. A value of -1 is kept here and
         // becomes null per request.
         mOrderStatus = (int) getArguments().getSerializable("orderStatus");
+        String categoryType = (String) getArguments().getSerializable("categoryType");
+        if (categoryType != null) {
+            mCategoryType = categoryType;
+        }
         mUser = AndroidApplication.getInstance().getUser_2();
     }
 
