@@ -149,9 +149,9 @@ public class SellStoreFragment extends BaseFragment implements SellStoreContract
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The check uses the previous scroll offset, so the toolbar toggles one scroll
-                // event behind the current position.
-                if (oldScrollY > tvSubmit.getTop()) {
+                // The check uses the current scroll offset, so the toolbar follows the position
+                // reached by this scroll event.
+                if (scrollY > tvSubmit.getTop()) {
                     flToolbar.setVisibility(View.VISIBLE);
                     isShow = true;
                     StatusBarCompat.changeToLightStatusBar(getActivity());
