@@ -212,6 +212,9 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
             } else {
                 mStoreOrderAdapter.addData(mListBeans);
             }
+        } else if (pageNo > 1) {
+            // A load-more that brought no page asks for the same page next time.
+            pageNo--;
         }
     }
 
