@@ -92,13 +92,13 @@ public class BuyStoreActivity extends BaseActivity {
                 WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideSellerFw", "淘宝买家服务规则");
                 break;
             case R.id.ll_buy_store2:
-                WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideShopGm", "淘宝店铺购买流程");
+                WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideTaoGm", "淘宝店铺购买流程");
                 break;
             case R.id.ll_buy_store3:
                 WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideShopFw", "商城买家服务规则");
                 break;
             case R.id.ll_buy_store4:
-                WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideTaoGm", "商城店铺购买流程");
+                WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideShopGm", "商城店铺购买流程");
                 break;
             case R.id.ll_buy_store5:
                 WebViewLoadActivity.start( mContext, "http://m.helpcenter.example/guideDetail/guideFenQi", "分期付款对买家的保障");
