@@ -56,6 +56,7 @@ import com.norlemex.estore.utils.ToastUtil;
 import com.norlemex.estore.utils.ViewCalculateUtil;
 import com.norlemex.estore.view.RecycleViewDivider;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,10 +244,10 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
                 CommontTwoInfoBean techBean = new CommontTwoInfoBean(mPreParePayBean.getOrder().getCategory() == 118 ? "平台使用费" : "技术年费", DotDoubleUtils.saveDoubleOne(DoubleFormat.parseFloat(mPreParePayBean.getOrder().getJsnf()) / 10000) + "万" + mPreParePayBean.getOrder().getIsDrawback2(), "", "", false);
                 list.add(techBean);
 
-                // buyRate is a fraction. 0.05 × 100 gives 5.0, and replacing ".0" shows it as 5.
+                // buyRate is a fraction, shown as a percentage without trailing zeros, so 0.05 shows as 5.
                 // The note adds 消保金 or 技术年费 to the order total only when that item is marked
                 // "(需退还)".
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + ("元(订单总价的" + mPreParePayBean.getOrder().getBuyRate() * 100).replace(".0", "") + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+技术年费" : ""), false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(订单总价的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+技术年费" : ""), false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             } else if (mPreParePayBean.getOrder().getCategory() == 115) {//淘宝店铺
@@ -257,7 +258,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
                 tv_title.setText("立即购买");
 
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + ("元(店铺价格的" + mPreParePayBean.getOrder().getBuyRate() * 100).replace(".0", "") + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + "+店铺价格x" + (mPreParePayBean.getOrder().getBuyRate() * 100 + "").replace(".0", "") + "%", false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + "+店铺价格x" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%", false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             } else {//网店
@@ -267,7 +268,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
                 list.add(new CommontTwoInfoBean("平台使用费", DotDoubleUtils.saveDoubleZero(DoubleFormat.parseFloat(mPreParePayBean.getOrder().getJsnf())) + "元" + mPreParePayBean.getOrder().getIsDrawback2(), "", "", false));
 
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleZero(mPreParePayBean.getOrder().getFactorage()) + ("元(店铺价格的" + mPreParePayBean.getOrder().getBuyRate() * 100).replace(".0", "") + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+平台使用费" : ""), false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleZero(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+平台使用费" : ""), false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             }
@@ -378,6 +379,10 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
         return price;
     }
 
+    private String ratePercent(String rate) {
+        return new BigDecimal(rate).movePointRight(2).stripTrailingZeros().toPlainString();
+    }
+
     @Override
     public void payMyOrderNewTaoBaoSuccess(CommonCodeBean commonCodeBean, String orderId) {
         if ("0".equals(commonCodeBean.getCode())) {
@@ -441,7 +446,9 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
             LoginBean user = AndroidApplication.getInstance().getUser_2();
             // Payment continues in setUserData once the pay-password status arrives.
-            mPresenter.getUserStatus(user.getUserId());
+            if (user != null) {
+                mPresenter.getUserStatus(user.getUserId());
+            }
         }
     }
 
