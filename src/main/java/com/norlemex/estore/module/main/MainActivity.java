@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     private boolean mIsDownload = false;
     private File mDestFile;
     private String mMandatoryUpdate;
+    private Disposable mDownloadDisposable;
 
 
     public static void start(Context context) {
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             progressDialog.dismiss();
             return;
         }
-        mDestFile = FileUtils.createFile(StorageUtils.getFileDirPath(mContext), "http://www.appshop.example/" + fileUrl + ".apk");
+        mDestFile = FileUtils.createFile(StorageUtils.getFileDirPath(mContext), fileUrl.substring(fileUrl.lastIndexOf('/') + 1));
 
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
@@ -358,6 +359,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDownloadDisposable = d;
                     }
 
                     @Override
@@ -388,6 +390,17 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     private void installApk(File file) {
         InstallActivity.start(this,file);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownloadDisposable != null && !mDownloadDisposable.isDisposed()) {
+            mDownloadDisposable.dispose();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
     /**
      * 降价提醒开关
