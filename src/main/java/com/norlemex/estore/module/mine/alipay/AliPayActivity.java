@@ -138,7 +138,14 @@ public class AliPayActivity extends ToolbarActivity implements AliPayContract.Vi
                     return;
                 }
 
-                mPresenter.subRechargeByAlipay(mUser.getUserId(), Double.parseDouble(rechargeNum), selectTime, aliName, dealNum, remark);
+                double amount;
+                try {
+                    amount = Double.parseDouble(rechargeNum);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请填写充值金额");
+                    return;
+                }
+                mPresenter.subRechargeByAlipay(mUser.getUserId(), amount, selectTime, aliName, dealNum, remark);
                 // Disabled after sending, so the same trade number cannot be submitted again while
                 // the request is in flight.
                 tvSubmit.setEnabled(false);
@@ -177,8 +184,10 @@ public class AliPayActivity extends ToolbarActivity implements AliPayContract.Vi
             RechargeSuccessActivity.start(mContext);
         } else if (bean.getStatus() == 2) {
             ToastUtils.show("交易号不可重复提交");
+            tvSubmit.setEnabled(true);
         } else {
             ToastUtils.show("充值失败");
+            tvSubmit.setEnabled(true);
         }
     }
 

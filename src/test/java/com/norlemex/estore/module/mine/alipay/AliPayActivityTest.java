@@ -50,10 +50,15 @@ public class AliPayActivityTest {
         assertNull(click(claim, R.id.tv_submit));
         assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
 
-        type(claim, R.id.et_recharge_num, "300");
+        // a lone point is no amount
+        type(claim, R.id.et_recharge_num, ".");
         type(claim, R.id.et_ali_name, "ZhangWei");
         type(claim, R.id.et_deal_num, "2016030121001004000000000001");
         pickToday(claim);
+        ShadowToast.reset();
+        assertNull(click(claim, R.id.tv_submit));
+        assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
+        type(claim, R.id.et_recharge_num, "300");
         click(claim, R.id.tv_submit);
         waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
         Intent next = shadowOf(claim).getNextStartedActivity();
