@@ -154,13 +154,14 @@ public class BindBankCardActivity extends ToolbarActivity implements BindBankCar
         }
         if (!TextUtils.isEmpty(mIdCard)) {
             // Groups the ID into blocks of four, so "110101199003071234" becomes "1101 0119 9003
-            // 0712 34". This requires at least 16 characters.
+            // 0712 34". A shorter ID ends with a shorter last block.
             StringBuilder sb = new StringBuilder();
-            sb.append(mIdCard.substring(0, 4)).append(" ")
-                    .append(mIdCard.substring(4, 8)).append(" ")
-                    .append(mIdCard.substring(8, 12)).append(" ")
-                    .append(mIdCard.substring(12, 16)).append(" ")
-                    .append(mIdCard.substring(16));
+            for (int i = 0; i < mIdCard.length(); i += 4) {
+                if (i > 0) {
+                    sb.append(" ");
+                }
+                sb.append(mIdCard.substring(i, Math.min(i + 4, mIdCard.length())));
+            }
             et_identity_id.setText(sb.toString());
         }
     }

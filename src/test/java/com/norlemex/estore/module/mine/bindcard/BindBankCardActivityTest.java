@@ -59,6 +59,15 @@ public class BindBankCardActivityTest {
     }
 
     @Test
+    public void anOldFifteenDigitIdIsShownInBlocksToo() {
+        ShopServer shop = TestShop.start();
+        shop.db().find("users", "userId", 1).addProperty("IDCard", "110105491231002");
+        TestShop.login("buyer01");
+        BindBankCardActivity bind = open(BindBankCardActivity.class, BindBankCardActivity::start);
+        assertEquals("1101 0549 1231 002", ((EditText) bind.findViewById(R.id.et_identity_id)).getText().toString());
+    }
+
+    @Test
     public void aCardBoundIsListedWithItsBank() {
         ShopServer shop = TestShop.start();
         TestShop.login("buyer01");
