@@ -223,6 +223,7 @@ public class ComplainActivity extends ToolbarActivity implements ComplainContrac
                     // is never reached and this round submits nothing.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show("部分图片上传失败,请重新上传");
                     }
                 }).launch();
     }
