@@ -196,7 +196,7 @@ public class FundsGuaranteeActivity extends ToolbarActivity implements FundsGuar
                 tvCoupon.setText("");
                 tvCoupon.setTextColor(getResources().getColor(R.color.text_999));
                 //可用代金券
-                if (mPreParePayBean.getStatus() == 0) {
+                if (mPreParePayBean != null && mPreParePayBean.getStatus() == 0) {
                     // Only status 0 with a positive voucher count shows vouchers as available.
                     if (mPreParePayBean.getOrder().getVoucher() == 0) {
                         tvVoucher.setText("无可用代金券");
