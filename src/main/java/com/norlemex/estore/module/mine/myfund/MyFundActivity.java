@@ -238,6 +238,13 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
         // The bean is kept so that unmasking can show the amounts again without a new request. It
         // is dereferenced straight away, so it must not be null.
         mAccountDetailBean = bean;
+        if (isVisible) {
+            tvTotalAssets.setText("****");
+            tvBalance.setText("****");
+            tvFrozenCapital.setText("***");
+            tvVoucherBalance.setText("***");
+            return;
+        }
         tvTotalAssets.setText(DoubleFormat.formatDouble(bean.getAll()) + "");
         tvBalance.setText(DoubleFormat.formatDouble(bean.getMoney()) + "");
         tvFrozenCapital.setText(DoubleFormat.formatDouble(bean.getFreezemoney()) + "");

@@ -23,12 +23,12 @@ public class MyFundActivityTest {
         TestShop.start();
         TestShop.login("buyer01");
         MyFundActivity fund = open(MyFundActivity.class, MyFundActivity::start);
+        click(fund, R.id.iv_fund_switch);
         waitFor(() -> "5000.00".equals(text(fund, R.id.tv_balance)));
         assertEquals("5200.00", text(fund, R.id.tv_total_assets));
         assertEquals("200.00", text(fund, R.id.tv_frozen_capital));
         assertEquals("100.00", text(fund, R.id.tv_voucher_balance));
 
-        click(fund, R.id.iv_fund_switch);
         click(fund, R.id.iv_fund_switch);
         assertEquals("****", text(fund, R.id.tv_balance));
 
