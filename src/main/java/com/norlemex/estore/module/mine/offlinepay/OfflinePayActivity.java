@@ -198,7 +198,8 @@ public class OfflinePayActivity extends ToolbarActivity implements OfflinePayCon
                     ToastUtils.show("备注不少于20字");
                     return;
                 }
-                // Blocks repeat submissions until setRechargeByBankData enables the button again.
+                // Blocks repeat submissions until setRechargeByBankData or a compression error
+                // enables the button again.
                 tvSubmit.setEnabled(false);
                 String targetDir = Environment.getExternalStorageDirectory().getAbsolutePath();
                 // The screenshot is compressed first, and the compressed file's path is uploaded
@@ -228,7 +229,8 @@ public class OfflinePayActivity extends ToolbarActivity implements OfflinePayCon
 
                             @Override
                             public void onError(Throwable e) {
-
+                                tvSubmit.setEnabled(true);
+                                ToastUtils.show("图片压缩失败");
                             }
                         }).launch();
                 break;
