@@ -83,6 +83,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
      * request all use this value.
      */
     private double mProductFee;//缴纳保证金
+    private boolean mOrderNewsLoaded;
     private double mActualTotalPrice;//实付总价
     private String mCategoryType;//类型
     private OrderNewsByProductBean.OrderBean mOrderDetailBean;//求购订单详情
@@ -204,7 +205,11 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
 
             case R.id.tv_pay:
                 // The balance is checked before the agreement, so a short balance is reported
-                // first. While mProductFee is still 0 this check passes.
+                // first. Nothing is paid until the balance and the deposit have both arrived.
+                if (mAccountDetailBean == null || !mOrderNewsLoaded) {
+                    ToastUtils.show("数据加载中,请稍后重试");
+                    return;
+                }
                 if (mAccountDetailBean.getMoney() < mProductFee) {
                     ToastUtils.show("余额不足,请充值");
                     return;
@@ -268,6 +273,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
     @SuppressLint("SetTextI18n")
     @Override
     public void setOrderNewsData(OrderNewsByProductBean bean) {
+        mOrderNewsLoaded = true;
         if (mBean != null) {
             // The deposit comes from the reply rather than from the bean passed in, and it
             // replaces any earlier value.
