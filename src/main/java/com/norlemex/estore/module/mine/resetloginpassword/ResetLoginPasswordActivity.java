@@ -89,7 +89,7 @@ public class ResetLoginPasswordActivity extends ToolbarActivity implements Reset
         mUser = AndroidApplication.getInstance().getUser_2();
         String phone = mUser.getPhone();
         if (!TextUtils.isEmpty(phone)) {
-            tvPhoneNum.setText(phone.substring(0, 3) + "****" + phone.substring(8));
+            tvPhoneNum.setText(phone.substring(0, 3) + "****" + phone.substring(7));
         }
         cbPassword.setOnCheckedChangeListener(mOnCheckedChangeListener);
     }

@@ -106,10 +106,10 @@ public class ResetPayPasswordActivity extends ToolbarActivity implements ResetPa
         super.initView();
         mUser = AndroidApplication.getInstance().getUser_2();
         String phone = mUser.getPhone();
-        // Masks the number for display. For an 11-character number, characters 0 to 2 and 8 to 10
+        // Masks the number for display. For an 11-character number, characters 0 to 2 and 7 to 10
         // are kept and the middle is shown as four asterisks.
         if (!TextUtils.isEmpty(phone))
-            tvPhoneNum.setText(phone.substring(0, 3) + "****" + phone.substring(8));
+            tvPhoneNum.setText(phone.substring(0, 3) + "****" + phone.substring(7));
         // Both eye toggles ignore isChecked and flip whatever input type the field has now. The
         // box and the field only stay in step while every change goes through these listeners.
         cbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -26,7 +26,7 @@ public class ResetLoginPasswordActivityTest {
         ShopServer shop = start();
         login("buyer01");
         ResetLoginPasswordActivity screen = open(ResetLoginPasswordActivity.class, ResetLoginPasswordActivity::start);
-        assertEquals("138****001", text(screen, R.id.tv_phone_num));
+        assertEquals("138****0001", text(screen, R.id.tv_phone_num));
         click(screen, R.id.tv_complete);
         toast("请输入验证码");
         click(screen, R.id.tv_get_code);

@@ -34,7 +34,7 @@ public class ResetPayPasswordActivityTest {
         ShopServer shop = TestShop.start();
         TestShop.login("seller01");
         ResetPayPasswordActivity reset = open(ResetPayPasswordActivity.class, ResetPayPasswordActivity::start);
-        assertEquals("138****002", text(reset, R.id.tv_phone_num));
+        assertEquals("138****0002", text(reset, R.id.tv_phone_num));
         click(reset, R.id.tv_get_code);
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = shop.db().find("codes", "phone", "13800000002").get("code").getAsString();
