@@ -187,15 +187,16 @@ public class ResetPhoneNumberActivity extends BaseActivity implements ResetPhone
                 onBackPressed();
                 break;
             case R.id.tv_get_bindcode:
-                mNewPhoneNum = etPhoneNum.getText().toString().trim();
-                if (TextUtils.isEmpty(mNewPhoneNum)) {
+                String newPhoneNum = etPhoneNum.getText().toString().trim();
+                if (TextUtils.isEmpty(newPhoneNum)) {
                     ToastUtils.show("请输入手机号");
                     return;
                 }
-                if (!PhoneFormatCheckUtils.isChinaPhoneLegal(mNewPhoneNum)) {
+                if (!PhoneFormatCheckUtils.isChinaPhoneLegal(newPhoneNum)) {
                     ToastUtils.show("请输入正确手机号");
                     return;
                 }
+                mNewPhoneNum = newPhoneNum;
 
                 // 61000 ms with 1000 ms ticks gives roughly a 60-second resend countdown on the
                 // button. It starts before the request, and sendCodeForUp cancels it if the send
