@@ -79,6 +79,7 @@ public class SettingActivity extends ToolbarActivity implements SettingContract.
     private boolean mIsDownload = false;
     private String mMandatoryUpdate;
     private boolean isClick=false;
+    private Disposable mDownloadDisposable;
 
     @Override
     protected int attachLayoutRes() {
@@ -107,7 +108,7 @@ public class SettingActivity extends ToolbarActivity implements SettingContract.
     @Override
     protected void initView() {
         super.initView();
-        tvUpdateApp.setText("2.1.2");
+        tvUpdateApp.setText(SystemUtil.getAppVersionName(this));
     }
 
     @Override
@@ -285,7 +286,7 @@ public class SettingActivity extends ToolbarActivity implements SettingContract.
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDownloadDisposable = d;
             }
 
             @Override
@@ -311,5 +312,13 @@ public class SettingActivity extends ToolbarActivity implements SettingContract.
 
     private void installApk(File destFile) {
         InstallActivity.start(this, destFile);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownloadDisposable != null && !mDownloadDisposable.isDisposed()) {
+            mDownloadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
