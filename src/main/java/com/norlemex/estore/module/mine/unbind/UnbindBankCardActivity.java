@@ -71,12 +71,12 @@ public class UnbindBankCardActivity extends BaseActivity implements UnbindBankCa
         ppePwd.initStyle(R.drawable.bg_edit_num_pwd, 6, 0.5f, R.color.text_d2, R.color.text_d2, 35);
         //true显示原文，false显示暗文
         ppePwd.setShowPwd(true);
-        // When the password box reports completion, the entered text is shown as a toast and the
+        // When the password box reports completion, a masked form of the entered text is shown as a toast and the
         // error dialog is added with argument "1".
         ppePwd.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onFinish(String str) {
-                ToastUtil.toast(str);
+                ToastUtil.toast(str.replaceAll(".", "*"));
                 addFragment(DialogUnbinkBkErrorFragment.newInstance("1"));
             }
         });
