@@ -135,7 +135,10 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Needs mAccountDetailBean already set, even when the field is empty.
+                // Does nothing until mAccountDetailBean is set.
+                if (mAccountDetailBean == null) {
+                    return;
+                }
                 double money = mAccountDetailBean.getMoney();
                 if (TextUtils.isEmpty(editable)) {
                     // The int cast drops the fraction, e.g. 12.80 shows as 12.
@@ -143,8 +146,13 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
                     tvBalance.setTextColor(getResources().getColor(R.color.text_666));
                     return;
                 }
-                // Precondition: the text parses as a double.
-                double withdraw = Double.parseDouble(editable.toString());
+                // Partial input that does not parse leaves the label as it is.
+                double withdraw;
+                try {
+                    withdraw = Double.parseDouble(editable.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // An amount equal to the balance is allowed.
                 if (withdraw <= money) {
@@ -204,9 +212,13 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
                 // Kept in a field because onEvent sends the request later, when the password
                 // arrives.
                 mWithdrawmoney = etWithdrawMoney.getText().toString().trim();
+                if (mAccountDetailBean == null) {
+                    ToastUtils.show("余额为0");
+                    return;
+                }
                 double money = mAccountDetailBean.getMoney();
-                // Checks run in order: card, amount, pay-password status, minimum, balance. The
-                // first failure shows a message and stops.
+                // Checks run in order: balance loaded, card, amount, pay-password status, minimum,
+                // balance. The first failure shows a message and stops.
                 if (mResultBean == null) {
                     ToastUtils.show("请添加银行账户");
                     return;
@@ -222,8 +234,15 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
                     addFragment(DialogSetPayPwdFragment.newInstance("withdraw"));
                     return;
                 }
+                double withdraw;
+                try {
+                    withdraw = Double.parseDouble(mWithdrawmoney);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入提现金额");
+                    return;
+                }
                 // 5 is accepted; 4.99 is rejected.
-                if(Double.parseDouble(mWithdrawmoney)<5){
+                if(withdraw<5){
                     ToastUtils.show("提现金额不能低于五元");
                     return;
                 }

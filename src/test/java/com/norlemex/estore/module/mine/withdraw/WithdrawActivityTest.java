@@ -45,6 +45,10 @@ public class WithdrawActivityTest {
         waitFor(() -> "招商银行".equals(text(withdraw, R.id.tv_bank_name)) && text(withdraw, R.id.tv_balance).endsWith("5000.00元")
                 && status.get(withdraw) != null);
         assertEquals("尾号1234银行卡", text(withdraw, R.id.tv_tail_num));
+        // a lone point is no amount yet
+        type(withdraw, R.id.et_withdraw_money, ".");
+        click(withdraw, R.id.tv_withdraw);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText("500");
         assertEquals("手续费5.00元", text(withdraw, R.id.tv_balance));
 
