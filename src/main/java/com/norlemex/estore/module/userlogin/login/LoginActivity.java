@@ -402,13 +402,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
      */
     private void setPasswordEye(EditText editText) {
         int pwdType = editText.getInputType();
-        // An input type of 144 switches back to masked. Any other value switches to the
-        // visible-password variation.
-        if (144 == pwdType) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // An input type with the visible-password variation switches back to masked. Any other
+        // value switches to the visible-password variation.
+        if ((pwdType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
 
