@@ -164,6 +164,9 @@ public class BuyCollectShopActivity extends BaseActivity {
 						DialogLoading.hideLoading();
 						listViewShops.stopRefresh();
 						listViewShops.stopLoadMore();
+						if (1 == index) {
+							listViewShops.setPullLoadEnable(false);
+						}
 					}
 				});
 	}
