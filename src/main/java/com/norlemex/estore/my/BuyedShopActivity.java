@@ -92,7 +92,6 @@ public class BuyedShopActivity extends BaseActivity {
 
 			@Override
 			public void onRefresh() {
-				pageNo = 1;
 				getMyBuyShop(1);
 			}
 
@@ -150,8 +149,8 @@ public class BuyedShopActivity extends BaseActivity {
 	}
 
 	/**
-	 * index 1 replaces the list and index 2 appends to it. pageNo is read when the request is
-	 * built, not when the response arrives.
+	 * index 1 requests page 1 and replaces the list; index 2 appends to it. pageNo is read when
+	 * the request is built, not when the response arrives.
 	 */
 	private void getMyBuyShop(final int index) {
 		DialogLoading.showLoading(this, true, "");
@@ -160,7 +159,7 @@ public class BuyedShopActivity extends BaseActivity {
 				true,
 				BuyedShopActivity.class.getSimpleName(),
 				mainDao.mGetMyOrderAct(user.getUserId(),
-						3, pageNo), getString(R.string.my_buy_shop_empty),
+						3, 1 == index ? 1 : pageNo), getString(R.string.my_buy_shop_empty),
 				new IVolleyHelp() {
 
 					@Override
@@ -170,6 +169,7 @@ public class BuyedShopActivity extends BaseActivity {
 						OrderList orderList = mainDao.parseOrderList(response);
 						if (1 == index) {
 							listViewShops.stopRefresh();
+							pageNo = 1;
 							// The list is cleared only on success, so the old rows stay visible
 							// when a refresh fails.
 							shopList.clear();
