@@ -78,7 +78,6 @@ public class FundsFreezeDetailActivity extends BaseActivity {
 		listViewConsults.setXListViewListener(new XListView.IXListViewListener() {
 			@Override
 			public void onRefresh() {
-				pageNo = 1;
 				getFreezeDetails(1);
 			}
 
@@ -106,7 +105,7 @@ public class FundsFreezeDetailActivity extends BaseActivity {
 	private void getFreezeDetails(final int index) {
 		DialogLoading.showLoading(this, true, "");
 
-		VolleyHelp.newInstance().get(true, FundsFreezeDetailActivity.class.getSimpleName(), myDao.getFreezeDetails(user.getUserId(), pageNo), getString(R.string.freezes_detail_empty), new IVolleyHelp() {
+		VolleyHelp.newInstance().get(true, FundsFreezeDetailActivity.class.getSimpleName(), myDao.getFreezeDetails(user.getUserId(), 1 == index ? 1 : pageNo), getString(R.string.freezes_detail_empty), new IVolleyHelp() {
 			@Override
 			public void onResponse(String json) {
 				LoginMarkUtil.isState(FundsFreezeDetailActivity.this, json);
@@ -115,6 +114,7 @@ public class FundsFreezeDetailActivity extends BaseActivity {
 				if (1 == index) {
 					listViewConsults.stopRefresh();
 					freezeDetailList.clear();
+					pageNo = 1;
 				} else if (2 == index) {
 					listViewConsults.stopLoadMore();
 				}
