@@ -114,10 +114,12 @@ public class FundsTopUpBankActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				PopupWindowUtil.dismiss(mPopPhoto);
-				// The previous capture is deleted before a new name is made, so this screen leaves
-				// at most one camera file. The name is a 14-digit second-resolution timestamp plus
+				// The previous capture is deleted before a new name is made, unless it is still the
+				// voucher. The name is a 14-digit second-resolution timestamp plus
 				// ".jpg".
-				CameraUtil.deleteFileByPath(cameraPermitFilePath);
+				if (!TextUtils.equals(cameraPermitFilePath, permitPath)) {
+					CameraUtil.deleteFileByPath(cameraPermitFilePath);
+				}
 				cameraPermitFilePath = CheckSdcard.isExitsSdcard(FundsTopUpBankActivity.this,
 						String.format("%s.jpg", DateUtil.getCurrentDate("yyyyMMddHHmmss")), "100Estore/Files");
 				CameraUtil.startCameraImages(FundsTopUpBankActivity.this, PHOTO_CAMERA_PERMIT, cameraPermitFilePath);
@@ -263,8 +265,8 @@ public class FundsTopUpBankActivity extends BaseActivity {
 	 * status 1 shows the failure toast, and a null result or any other status shows nothing.
 	 */
 	private void submit(String accountName, String bankName, String price, String realName, String note) {
-		DialogLoading.showLoading(this, true, "");
 		if (CheckNet.checkNetwork(this)) {
+			DialogLoading.showLoading(this, true, "");
 			Log.i("jdoe", bankName);
 			new AsyncTask<Map<String, Object>, Integer, BaseEntity>() {
 				@Override
@@ -297,14 +299,14 @@ public class FundsTopUpBankActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == PHOTO_CAMERA_PERMIT) {
 				if (cameraPermitFilePath != null && cameraPermitFilePath.length() > 0) {
-					// The old preview bitmap is recycled before a new one is decoded, so two full
-					// images are never held at once.
-					if (mBitmapPermitCameraPhoto != null) {
-						mBitmapPermitCameraPhoto.recycle();
-						mBitmapPermitCameraPhoto = null;
-					}
-					mBitmapPermitCameraPhoto = CameraUtil.getBitmapByPath(cameraPermitFilePath, 90, 500.0F, 500.0F);
-					if (mBitmapPermitCameraPhoto != null) {
+					// The old preview bitmap is recycled only once a new one has decoded, so a
+					// failed decode leaves the shown preview intact.
+					Bitmap bitmap = CameraUtil.getBitmapByPath(cameraPermitFilePath, 90, 500.0F, 500.0F);
+					if (bitmap != null) {
+						if (mBitmapPermitCameraPhoto != null) {
+							mBitmapPermitCameraPhoto.recycle();
+						}
+						mBitmapPermitCameraPhoto = bitmap;
 						imgUrl.setImageBitmap(mBitmapPermitCameraPhoto);
 						tableRowImg.setVisibility(View.VISIBLE);
 						permitPath = cameraPermitFilePath;
@@ -319,8 +321,11 @@ public class FundsTopUpBankActivity extends BaseActivity {
 				}
 				if (uri != null) {
 					// The gallery image is copied into the app folder and the previous copy
-					// deleted first. permitPath then points at the copy, not the gallery original.
-					CameraUtil.deleteFileByPath(localCopyPermitFilePath);
+					// deleted first unless it is still the voucher. permitPath then points at the
+					// copy, not the gallery original.
+					if (!TextUtils.equals(localCopyPermitFilePath, permitPath)) {
+						CameraUtil.deleteFileByPath(localCopyPermitFilePath);
+					}
 					localCopyPermitFilePath = CameraUtil.copyFile(this, CameraUtil.queryPhotoPath(this, uri), "100Estore/Files");
 					if (localCopyPermitFilePath != null && localCopyPermitFilePath.length() > 0) {
 						if (mBitmapPermitLocalPhoto != null) {
