@@ -174,6 +174,7 @@ public class FundsTopUpZfbActivity extends BaseActivity {
 						}
 						// state "0": login has expired, go to the login screen
 						if("0".equals(state)) {
+							DialogLoading.hideLoading();
 							Intent intent = new Intent(FundsTopUpZfbActivity.this, LoginActivity.class);
 							intent.putExtra("type", "1");
 							startActivity(intent);
