@@ -129,6 +129,9 @@ public class FundsWithDrawActivity extends BaseActivity {
 		if (TextUtils.isEmpty(price)) {
 			Toast.makeText(this, R.string.withdraw_price_hint, Toast.LENGTH_SHORT).show();
 			editPrice.requestFocus();
+		} else if (!isNumber(price)) {
+			Toast.makeText(this, R.string.withdraw_price_hint, Toast.LENGTH_SHORT).show();
+			editPrice.requestFocus();
 		} else if (user.getAll() < Double.parseDouble(price)) {
 			Toast.makeText(this, R.string.withdraw_lacking, Toast.LENGTH_SHORT).show();
 			editPrice.requestFocus();
@@ -137,6 +140,15 @@ public class FundsWithDrawActivity extends BaseActivity {
 			result = true;
 		}
 		return result;
+	}
+	
+	private boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	
 	private void applyWithDraw(String price) {

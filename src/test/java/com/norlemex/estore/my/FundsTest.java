@@ -156,6 +156,10 @@ public class FundsTest {
     public void withdrawChecksBalanceAndPayPassword() {
         FundsWithDrawActivity screen = open(FundsWithDrawActivity.class);
         waitFor(() -> screenText(screen, R.id.text_balance).startsWith("5200"));
+        // a lone point is no amount
+        type(screen, R.id.edit_price, ".");
+        click(screen, R.id.btn_apply);
+        waitForToast(R.string.withdraw_price_hint);
         type(screen, R.id.edit_price, "9000");
         click(screen, R.id.btn_apply);
         waitForToast(R.string.withdraw_lacking);
