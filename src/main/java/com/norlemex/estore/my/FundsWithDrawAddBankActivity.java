@@ -125,7 +125,7 @@ public class FundsWithDrawAddBankActivity extends BaseActivity{
         bankId = (entity != null && entity.getBank() != null) ? entity.getBank().getId() : 0;
         // A spinner row can be matched only once listBanks is filled, so this loop does nothing on
         // the first call. If no row has the card's bank id, the current selection is kept.
-        if(entity != null && entity.getId() > 0){
+        if(entity != null && entity.getId() > 0 && entity.getBank() != null){
             for(int i = 0; i < listBanks.size(); i++){
                 if(Integer.parseInt(listBanks.get(i).get("id").toString()) == entity.getBank().getId()){
                     spinnerBank.setSelection(i);
