@@ -53,8 +53,8 @@ public class FundsWithDrawBankCardAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
-        // Rows are recycled. Every field of the holder is set on each call except the default
-        // button's tag and listener, which are set only for non-default rows.
+        // Rows are recycled. Every field of the holder is set on each call; the default
+        // button's tag and listener are cleared for the default row.
         if(convertView == null){
             convertView = inflater.inflate(R.layout.my_funds_withdraw_bank_card_item, parent, false);
             holder = new ViewHolder();
@@ -77,6 +77,8 @@ public class FundsWithDrawBankCardAdapter extends BaseAdapter{
         if("1".equals(isFirst)){
             holder.linearLayout.setBackgroundResource(R.drawable.selector_btn_pink_weak);
             holder.btnDefault.setText(context.getString(R.string.withdraw_bank_card_default));
+            holder.btnDefault.setTag(null);
+            holder.btnDefault.setOnClickListener(null);
             holder.textBankCard.setTextColor(context.getResources().getColor(R.color.red_pink));
         } else{
             holder.linearLayout.setBackgroundResource(R.drawable.selector_btn_green_weak);
