@@ -80,7 +80,7 @@ public class HelpDetailActivity extends BaseActivity {
 						if (entity != null && entity.getStatus() == 0) {
 							// 显示内容
 							textContent.setText(TextUtils.isEmpty(entity.getContent()) ? "" : Html.fromHtml(entity.getContent()));
-							Log.i("hxl",Html.fromHtml(entity.getContent())+"");
+							Log.i("hxl",(TextUtils.isEmpty(entity.getContent()) ? "" : Html.fromHtml(entity.getContent()))+"");
 						} else if (entity != null && entity.getStatus() == 1) {
 							Toast.makeText(HelpDetailActivity.this, R.string.help_detail_empty, Toast.LENGTH_SHORT).show();
 							textContent.setText("");
