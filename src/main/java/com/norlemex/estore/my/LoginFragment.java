@@ -161,7 +161,7 @@ public class LoginFragment extends BaseFragment {
 					new IVolleyHelp() {
 						@Override
 						public void onResponse(String json) {
-							Log.i("hxl", json);
+							Log.i("hxl", "login response received");
 							DialogLoading.hideLoading();
 							User tempUser = myDao.parseUser(json);
 							if (tempUser != null) {
@@ -170,7 +170,6 @@ public class LoginFragment extends BaseFragment {
 								} else if (tempUser.getStatus() == -1) {
 									Toast.makeText(activity, R.string.login_no_exist, Toast.LENGTH_SHORT).show();
 								} else if (tempUser.getStatus() == 0) {
-									tempUser.setPassword(password);
 									// 将用户信息缓存到本地
 									UserUtil.setUser(activity, myDao.parseObject(tempUser));
 									// 发送登录成功的广播，刷新
