@@ -211,6 +211,7 @@ public class QuestionAddActivity extends BaseActivity {
 
 				// state "0" means the session has expired and the user must log in again
 				if ("0".equals(issuccess)) {
+					DialogLoading.hideLoading();
 					Intent intent = new Intent(QuestionAddActivity.this, LoginActivity.class);
 					intent.putExtra("type", "1");
 					QuestionAddActivity.this.startActivity(intent);
