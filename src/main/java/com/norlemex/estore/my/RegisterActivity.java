@@ -218,11 +218,21 @@ public class RegisterActivity extends BaseActivity {
 	    mHandler.post(mRunnable);
 	}
 	
+	private String readDeviceId(){
+		try {
+			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			String id = tm == null ? null : tm.getDeviceId();
+			return id == null ? "" : id;
+		} catch (SecurityException e) {
+			return "";
+		}
+	}
+	
 	private void register(final String userName, String pwd, final String phone, String identifyingCode){
 		DialogLoading.showLoading(RegisterActivity.this, true, "");
 		volleyHelp.post(true, RegisterActivity.class.getSimpleName(), myDao.register(),
 				RegisterActivity.this.getString(R.string.register_fail), 
-				myDao.register(userName, pwd, phone, identifyingCode, ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId().toString()), 					
+				myDao.register(userName, pwd, phone, identifyingCode, readDeviceId()), 					
 				new IVolleyHelp() {
 			@Override
 			public void onResponse(String response) {
