@@ -70,8 +70,7 @@ public class SellCollectShopActivity extends BaseActivity{
 
 			@Override
 			public void onRefresh() {
-				// Reset before the request so a refresh always fetches the first page.
-				pageNo = 1;
+				// A refresh always fetches the first page; pageNo is reset when its answer arrives.
 				getMyCollectShop(1);
 			}
 
@@ -112,7 +111,7 @@ public class SellCollectShopActivity extends BaseActivity{
 	private void getMyCollectShop(final int index) {
 		DialogLoading.showLoading(this, true, ""); // 显示加载框
 
-		VolleyHelp.newInstance().get(true, SellCollectShopActivity.class.getSimpleName(), mainDao.getMyCollectShop(user.getUserId(),2,pageNo),
+		VolleyHelp.newInstance().get(true, SellCollectShopActivity.class.getSimpleName(), mainDao.getMyCollectShop(user.getUserId(),2,1 == index ? 1 : pageNo),
 				getString(R.string.my_collect_shop_empty), new IVolleyHelp() {
 
 					@Override
@@ -127,6 +126,7 @@ public class SellCollectShopActivity extends BaseActivity{
 							// The list is cleared only when the refresh answer arrives, so the old
 							// rows stay visible until then.
 							shopList.clear();
+							pageNo = 1;
 						} else if (2 == index) {
 							// 若是加载更多，需要停止加载
 							listViewShops.stopLoadMore();
