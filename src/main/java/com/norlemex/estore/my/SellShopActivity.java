@@ -276,6 +276,10 @@ public class SellShopActivity extends BaseActivity
 							DialogLoading.hideLoading();
 							listViewShops.stopRefresh();
 							listViewShops.stopLoadMore();
+							if (1 == index)
+							{
+								listViewShops.setPullLoadEnable(false);
+							}
 						}
 					});
 	}
