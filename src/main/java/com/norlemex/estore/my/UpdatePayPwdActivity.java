@@ -169,7 +169,8 @@ public class UpdatePayPwdActivity extends BaseActivity
 					else if (be.getStatus() == 1)
 						Toast.makeText(UpdatePayPwdActivity.this, R.string.common_send_fail, Toast.LENGTH_SHORT).show();
 				}
-				initIdentifyingCodeTime();
+				if (be != null && be.getStatus() != 1)
+					initIdentifyingCodeTime();
 			}
 
 			@Override
@@ -185,6 +186,11 @@ public class UpdatePayPwdActivity extends BaseActivity
 	 */
 	private void initIdentifyingCodeTime()
 	{
+		if (mRunnable != null)
+		{
+			mHandler.removeCallbacks(mRunnable);
+		}
+		getIdentifyingCodeTime = 60;
 		mRunnable = new Runnable()
 		{
 
