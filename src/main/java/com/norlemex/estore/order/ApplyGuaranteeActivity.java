@@ -122,10 +122,16 @@ public class ApplyGuaranteeActivity extends BaseActivity {
                                 getString(R.string.common_yuan)));
 
                         String couponMoney = editCoupon.getText().toString().trim();
-                        if (!TextUtils.isEmpty(couponMoney)) {
+                        if (!TextUtils.isEmpty(couponMoney)
+                                && Long.parseLong(couponMoney) <= Math.ceil(Long.parseLong(String.valueOf(s)) * 0.01)
+                                && Long.parseLong(couponMoney) <= entity.getVoucher()) {
                             // 根据所填优惠券金额来计算所需支付的金额
                             payPrice = Long.parseLong(String.valueOf(s)) + Math.ceil(Long.parseLong(String.valueOf(s)) * 0.01) - Long.parseLong(couponMoney);
                         } else {
+                            if (!TextUtils.isEmpty(couponMoney)) {
+                                // 优惠券金额超出服务费或可用优惠券金额时清空
+                                editCoupon.setText("");
+                            }
                             payPrice = Long.parseLong(String.valueOf(s)) + Math.ceil(Long.parseLong(String.valueOf(s)) * 0.01);
                         }
                     }
