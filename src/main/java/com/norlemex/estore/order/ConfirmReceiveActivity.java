@@ -107,6 +107,7 @@ public class ConfirmReceiveActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse() {
                         DialogLoading.hideLoading();
+                        initData();
                     }
                 });
     }
