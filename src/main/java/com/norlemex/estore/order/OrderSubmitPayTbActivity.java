@@ -208,10 +208,11 @@ public class OrderSubmitPayTbActivity extends BaseActivity {
         textFactorage.setText(entity == null ? "" : String.format("%s%s", entity.getFactorage(), getString(R.string.common_yuan)));
         textMemberMoney.setText(entity == null ? "" : String.format("%s%s", DisplayUtil.removeZeroAndDot(String.valueOf(entity.getMemberMoney())), getString(R.string.common_yuan)));
         textVoucher.setText(entity == null ? "" : String.format("%s%s", entity.getVoucher(), getString(R.string.common_yuan)));
-        // Resets payPrice to the full total. A coupon still in the box is applied again only on
-        // its next edit.
+        // Resets payPrice to the full total, then applies a coupon still in the box again through
+        // the coupon text watcher.
         payPrice = entity == null ? 0 : entity.getTotalPrice();
         textPayTotal.setText(String.format("%s%s", payPrice, getString(R.string.common_yuan)));
+        editCoupon.setText(editCoupon.getText().toString());
     }
 
     @Override
@@ -256,7 +257,9 @@ public class OrderSubmitPayTbActivity extends BaseActivity {
 
         // The member balance must cover payPrice, which already has any accepted coupon taken off.
         // The other checks run only when it does.
-        if (entity != null && entity.getMemberMoney() < payPrice) {
+        if (entity == null) {
+            Toast.makeText(this, R.string.order_info_error, Toast.LENGTH_SHORT).show();
+        } else if (entity.getMemberMoney() < payPrice) {
             Toast.makeText(this, R.string.order_pay_member_money_error, Toast.LENGTH_SHORT).show();
         } else {
             // These are the same three limits, in the same order and with the same messages, as in
