@@ -333,9 +333,10 @@ public class OrderSubmitPayTmActivity extends BaseActivity {
         textVoucher.setText(entity == null ? "" : String.format("%s%s", entity.getVoucher(),
                 getString(R.string.common_yuan)));
         // Every refresh resets payPrice to the full factorage. A coupon already in the field is
-        // not subtracted again until it is edited.
+        // then applied again through the coupon watcher.
         payPrice = entity == null ? 0 : entity.getFactorage();
         textPayTotal.setText(String.format("%s%s", payPrice, getString(R.string.common_yuan)));
+        editCoupon.setText(editCoupon.getText().toString());
     }
     
     @Override

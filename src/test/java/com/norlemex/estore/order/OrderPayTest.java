@@ -5,6 +5,7 @@ import static com.norlemex.estore.home.Shops.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.norlemex.estore.MyApplication;
@@ -17,7 +18,10 @@ import com.norlemex.estore.my.BuyedShopActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +48,23 @@ public class OrderPayTest {
     /** O14: the service fee of an order is paid from the balance and a voucher; a wrong pay password is refused. */
     @Test
     public void payTheServiceFee() {
-        OrderSubmitPayTmActivity screen = open(OrderSubmitPayTmActivity.class, "entity", order(1, 3));
+        ActivityController<OrderSubmitPayTmActivity> controller = Robolectric.buildActivity(OrderSubmitPayTmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderSubmitPayTmActivity.class).putExtra("entity", order(1, 3))).setup();
+        OrderSubmitPayTmActivity screen = controller.get();
         waitFor(() -> text(screen, R.id.text_pay_total).startsWith("900"));
         type(screen, R.id.edit_coupon, "100");
+        // back from topping up: the order is read again and the coupon still counts
+        user(1).addProperty("money", 5100.0);
+        controller.pause().resume();
+        waitFor(() -> text(screen, R.id.text_member_price).startsWith("5100"));
+        assertEquals("800" + screen.getString(R.string.common_yuan), text(screen, R.id.text_pay_total));
         click(screen, R.id.cb_agreement);
         pay(screen, "111111");
         waitForToast(R.string.order_pay_pwd_error);
         pay(screen, "123456");
         waitFor(screen::isFinishing);
         assertEquals(BuyedShopActivity.class.getName(), next(screen).getComponent().getClassName());
-        assertEquals(4200.0, user(1).get("money").getAsDouble(), 0);
+        assertEquals(4300.0, user(1).get("money").getAsDouble(), 0);
         assertEquals(0.0, user(1).get("voucher").getAsDouble(), 0);
         assertEquals(8, row("orders", 1).get("orderStatus").getAsInt());
         assertEquals(5, row("products", 6).get("productState").getAsInt());
