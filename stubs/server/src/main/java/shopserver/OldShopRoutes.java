@@ -241,12 +241,7 @@ public class OldShopRoutes {
                 return AccountRoutes.status(1);
             }
             JsonObject reply = AccountRoutes.status(0);
-            JsonObject order = order(db, o, user);
-            if (o.get("sellerId").getAsInt() == user.get("userId").getAsInt()) {
-                // the seller's deposit screen shows factorage as the total to pay: the deposit it charges
-                order.addProperty("factorage", (long) number(o, "xbj"));
-            }
-            reply.add("order", order);
+            reply.add("order", order(db, o, user));
             return reply;
         });
         shop.route(SHOP, "/mOrderNews/payMyOrder.jspx", r -> {

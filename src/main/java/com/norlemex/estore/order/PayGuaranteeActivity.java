@@ -229,7 +229,7 @@ public class PayGuaranteeActivity extends BaseActivity {
         textBzjTip.setText(entity == null ? "" : (entity.getShopType() == 3 ? getString(R.string.pay_guarantee_bzj_tip2) : getString(R.string.pay_guarantee_bzj_tip)));
         textMemberMoney.setText(entity == null ? "" : String.format("%s%s", DisplayUtil.removeZeroAndDot(String.valueOf(entity.getMemberMoney())),
                 getString(R.string.common_yuan)));
-        textPayTotal.setText(entity == null ? "" : String.format("%s%s", entity.getFactorage(),
+        textPayTotal.setText(entity == null ? "" : String.format("%s%s", entity.getBzj(),
                 getString(R.string.common_yuan)));
     }
     
