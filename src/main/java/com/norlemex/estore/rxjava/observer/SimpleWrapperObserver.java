@@ -59,7 +59,8 @@ public abstract class SimpleWrapperObserver<T> implements Observer<T> {
                 mIBaseView.toastNetError();
             }
         } else if (e instanceof UnknownHostException) {
-            mIBaseView.toastNetError();
+            if (mIBaseView != null)
+                mIBaseView.toastNetError();
         }
 
         // onFinished runs after both error and completion, so cleanup placed there runs on either
