@@ -346,8 +346,11 @@ public class SearchResultActivity extends BaseActivity {
 					@Override
 					public void onErrorResponse() {
 						// pageNo is left as it is, so a failed load-more retries the same page and
-						// a failed refresh keeps the old rows.
+						// a failed refresh keeps the old rows but turns load-more off.
 						DialogLoading.hideLoading();
+						if (1 == index) {
+							listViewShops.setPullLoadEnable(false);
+						}
 						listViewShops.stopRefresh();
 						listViewShops.stopLoadMore();
 					}
