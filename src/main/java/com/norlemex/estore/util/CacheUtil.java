@@ -110,6 +110,8 @@ public class CacheUtil {
 
         File file = new File(String.format(fileName, context.getPackageName()));
 
+        context.getSharedPreferences("HomeShop", Context.MODE_PRIVATE).edit().clear().commit();
+
         // Deletes the same three locations that getCacheSize measures. Keep both lists in step so
         // the shown size matches what is cleared.
         FileUtil.deleteAllFile(file);
