@@ -202,7 +202,6 @@ public class UpdateManager {
 			activity.startActivity(intent);
 			// 清除已有缓存
 			deleteFilesByDirectory(activity.getCacheDir());
-			deleteFilesByDirectory(activity.getFilesDir());
 		}
 	}
 
