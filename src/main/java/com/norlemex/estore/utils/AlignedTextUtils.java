@@ -35,9 +35,9 @@ public class AlignedTextUtils {
         }
         //格式化后的字符串
         String FormatStr = formatStr(name);
-        // Null for names of 1 to 3 characters (formatted length 1, 3 or 5) and for names of
-        // exactly 6. Names of 4 or 5 characters become 7 or 9 characters.
-        if (FormatStr.length() <= 6) {
+        // Null for names of 1 character (formatted length 1) and for names of
+        // exactly 6. Names of 2 to 5 characters become 3, 5, 7 or 9 characters.
+        if (n < 2 || n == 6) {
             return null;
         }
         spannableString = new SpannableString(FormatStr);
