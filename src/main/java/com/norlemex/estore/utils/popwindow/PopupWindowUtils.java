@@ -294,7 +294,7 @@ public class PopupWindowUtils<T> {
             layoutParams.topMargin = marginTop;
             mRecyclerView.setLayoutParams(layoutParams);
             // Dividers are added only for linear layouts, since a grid gets no divider here.
-            if (layout instanceof LinearLayoutManager) {
+            if (layout instanceof LinearLayoutManager && !(layout instanceof GridLayoutManager)) {
                 RecyclerView.ItemDecoration divider = new RecycleViewDivider(view.getContext(), LinearLayoutManager
                         .VERTICAL, UIUtils.getInstance().getHeight(1), 0, UIUtils.getInstance()
                         .getWidth(24), view
@@ -318,7 +318,7 @@ public class PopupWindowUtils<T> {
             mPopupWindow.setFocusable(true);
         } else {
             mRecyclerView.setLayoutManager(layout);
-            if (layout instanceof LinearLayoutManager) {
+            if (layout instanceof LinearLayoutManager && !(layout instanceof GridLayoutManager)) {
                 // The count check keeps repeated calls from stacking dividers. The divider added
                 // here has a left inset of 24 scaled units, while the first-call divider has 0.
                 if (mRecyclerView.getItemDecorationCount() == 0) {
