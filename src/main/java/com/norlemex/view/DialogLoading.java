@@ -122,6 +122,9 @@ public class DialogLoading {
 				@SuppressLint("InflateParams")
 				@Override
 				public void run() {
+					if (loadingView != null && loadingView.isShowing()) {
+						return;
+					}
 					View v = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
 					LinearLayout layout = (LinearLayout) v.findViewById(R.id.ll_dialog_tip);
 					final ImageView imageTip = (ImageView) v.findViewById(R.id.img_dialog_tip);
