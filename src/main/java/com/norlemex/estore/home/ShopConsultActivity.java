@@ -161,6 +161,9 @@ public class ShopConsultActivity extends BaseActivity {
 						DialogLoading.hideLoading();
 						listViewConsults.stopRefresh();
 						listViewConsults.stopLoadMore();
+						if (1 == index) {
+							listViewConsults.setPullLoadEnable(false);
+						}
 					}
 				});
 	}

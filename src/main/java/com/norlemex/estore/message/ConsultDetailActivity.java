@@ -163,6 +163,9 @@ public class ConsultDetailActivity extends BaseActivity {
 				// running.
 				listViewConsult.stopRefresh();
 				listViewConsult.stopLoadMore();
+				if (1 == index) {
+					listViewConsult.setPullLoadEnable(false);
+				}
 			}
 		});
 	}

@@ -169,6 +169,9 @@ public class ReceiverDetailActivity extends BaseActivity {
 				// refresh or a load-more.
 				listViewReceivers.stopRefresh();
 				listViewReceivers.stopLoadMore();
+				if (1 == index) {
+					listViewReceivers.setPullLoadEnable(false);
+				}
 			}
 		});
 	}

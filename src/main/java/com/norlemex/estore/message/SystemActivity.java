@@ -145,6 +145,9 @@ public class SystemActivity extends BaseActivity {
 				DialogLoading.hideLoading();
 				listViewMessages.stopRefresh();
 				listViewMessages.stopLoadMore();
+				if (1 == index) {
+					listViewMessages.setPullLoadEnable(false);
+				}
 			}
 		});
 	}

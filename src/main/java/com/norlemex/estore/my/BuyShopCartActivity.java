@@ -162,6 +162,9 @@ public class BuyShopCartActivity extends BaseActivity {
 						DialogLoading.hideLoading();
 						listViewShops.stopRefresh();
 						listViewShops.stopLoadMore();
+						if (1 == index) {
+							listViewShops.setPullLoadEnable(false);
+						}
 					}
 				});
 	}

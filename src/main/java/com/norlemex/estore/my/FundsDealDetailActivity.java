@@ -140,6 +140,9 @@ public class FundsDealDetailActivity extends BaseActivity {
 				DialogLoading.hideLoading();
 				listViewDealDetail.stopRefresh();
 				listViewDealDetail.stopLoadMore();
+				if (1 == index) {
+					listViewDealDetail.setPullLoadEnable(false);
+				}
 			}
 		});
 	}

@@ -135,6 +135,9 @@ public class FundsWithDrawRecordActivity extends BaseActivity {
 						DialogLoading.hideLoading();
 						listViewWithDrawRecord.stopRefresh();
 						listViewWithDrawRecord.stopLoadMore();
+						if (1 == index) {
+							listViewWithDrawRecord.setPullLoadEnable(false);
+						}
 					}
 				});
 	}

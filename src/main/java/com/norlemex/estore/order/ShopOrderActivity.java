@@ -164,6 +164,9 @@ public class ShopOrderActivity extends BaseActivity {
                         // unchanged.
                         listViewOrders.stopRefresh();
                         listViewOrders.stopLoadMore();
+                        if (1 == index) {
+                            listViewOrders.setPullLoadEnable(false);
+                        }
                     }
                 });
     }
