@@ -154,7 +154,9 @@ public class FindPwdActivity extends BaseActivity{
 					}
 				}
 				
-				initIdentifyingCodeTime();
+				if (entity != null && entity.getStatus() != 1) {
+					initIdentifyingCodeTime();
+				}
 			}
 			
 			@Override
@@ -170,6 +172,10 @@ public class FindPwdActivity extends BaseActivity{
 	 * re-enabled, about 60 seconds after the first tick.
 	 */
 	private void initIdentifyingCodeTime(){
+		if (mRunnable != null) {
+			mHandler.removeCallbacks(mRunnable);
+		}
+		getIdentifyingCodeTime = 60;
 		mRunnable = new Runnable(){
 			@Override
 			public void run() {

@@ -195,6 +195,10 @@ public class RegisterActivity extends BaseActivity {
 	
 	private void initIdentifyingCodeTime(){
 		// counts down once per second, disabling the code button until it reaches zero
+		if (mRunnable != null) {
+			mHandler.removeCallbacks(mRunnable);
+		}
+		getIdentifyingCodeTime = 60;
 		mRunnable = new Runnable() {
 	    	@Override
 	    	public void run() {
