@@ -480,6 +480,7 @@ public class SellShopOtherFragment extends BaseFragment {
 					// A state of "0" sends the user to LoginActivity with type "1" instead of
 					// treating the reply as a result.
 					if ("0".equals(state)) {
+						DialogLoading.hideLoading();
 						Intent intent = MIntent.newInstance().toActivity(activity, 
 								LoginActivity.class);
 						intent.putExtra("type", "1");
