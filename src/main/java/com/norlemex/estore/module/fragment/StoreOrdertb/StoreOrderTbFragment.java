@@ -202,6 +202,10 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
         }
 
         if (orderStoreBean == null || orderStoreBean.getPagination() == null) {
+            // A load-more that brought no page asks for the same page next time.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         mOrderStoreBean = orderStoreBean;

@@ -232,8 +232,12 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
 
-    // A null response or pagination leaves the list and pageNo unchanged.
+    // A null response or pagination leaves the list unchanged, and a load-more that brought no
+    // page asks for the same page next time.
     if (mOrderStoreBean == null || mOrderStoreBean.getPagination() == null) {
+      if (pageNo > 1) {
+        pageNo--;
+      }
       return;
     }
     this.mOrderStoreBean = mOrderStoreBean;

@@ -202,6 +202,8 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
             }else {
                 mDiscountAdapter.addData(beanList);
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

@@ -176,8 +176,12 @@ public class SaleStoreFragmentFragment extends BaseFragment implements SaleStore
         refreshLayout.finishLoadMore();
 
 
-        // A null body or pagination keeps the current list and the last stored page state.
+        // A null body or pagination keeps the current list and the last stored page state; a
+        // load-more that brought no page asks for the same page next time.
         if(saleProductBean ==null || saleProductBean.getPagination()==null){
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
 

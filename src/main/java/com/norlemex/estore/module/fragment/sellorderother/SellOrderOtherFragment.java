@@ -192,7 +192,8 @@ public class SellOrderOtherFragment extends BaseFragment implements SellOrderOth
         // may be pending.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // A null bean or pagination leaves the list and pageNo unchanged.
+        // A null bean or pagination leaves the list unchanged, and a load-more that brought no page
+        // asks for the same page next time.
         if (orderBean != null && orderBean.getPagination() != null) {
             mByOrderBean = orderBean;
             mListBeans = orderBean.getPagination().getList();
@@ -201,6 +202,8 @@ public class SellOrderOtherFragment extends BaseFragment implements SellOrderOth
             } else {
                 mSellStoreOrderAdapter.addData(mListBeans);
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

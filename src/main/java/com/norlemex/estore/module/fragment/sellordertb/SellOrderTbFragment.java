@@ -182,6 +182,8 @@ public class SellOrderTbFragment extends BaseFragment implements SellOrderTbCont
             if (pageNo == 1)
                 mSellStoreOrderAdapter.setNewData(mListBeans);
             else mSellStoreOrderAdapter.addData(mListBeans);
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

@@ -363,6 +363,8 @@ public class BalanceAndPayActivity extends ToolbarActivity implements BalanceAnd
             } else {
                 mBalanceAndPayAdapter.addData(mBeanList);
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 }

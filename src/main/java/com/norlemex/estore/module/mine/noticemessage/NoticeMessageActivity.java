@@ -175,6 +175,10 @@ public class NoticeMessageActivity extends ToolbarActivity implements NoticeMess
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (sysMessageBean.getPagination() == null) {
+            // A load-more that brought no page asks for the same page next time.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         List<SysMessageBean.PaginationBean.ListBean> list = sysMessageBean.getPagination().getList();
