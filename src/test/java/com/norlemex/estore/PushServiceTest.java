@@ -37,7 +37,7 @@ import java.util.Map;
 @Config(application = MyApplication.class)
 public class PushServiceTest {
 
-    /** O2: the tab host starts MainService, whose poll caches and broadcasts the industry tags and uploads the push id. */
+    /** the tab host starts MainService, whose poll caches and broadcasts the industry tags and uploads the push id. */
     @Test
     public void serviceLoadsTagsAndUploadsPushId() {
         start("buyer01");
@@ -55,7 +55,7 @@ public class PushServiceTest {
         assertEquals(1, db().find("devices", "regId", "reg-7").get("memberId").getAsInt());
     }
 
-    /** O10, O20: a later start builds the industries from the saved copy, unfetched, into the list a sell form already shows. */
+    /** a later start builds the industries from the saved copy, unfetched, into the list a sell form already shows. */
     @Test
     public void aLaterStartOffersTheSavedIndustries() {
         start("buyer01");
@@ -71,7 +71,7 @@ public class PushServiceTest {
         assertEquals("Clothing", ((Map<?, ?>) industries.getAdapter().getItem(1)).get("left"));
     }
 
-    /** O3: a pushed message shows a notification that opens the tab host, and the messages tab reloads its counts. */
+    /** a pushed message shows a notification that opens the tab host, and the messages tab reloads its counts. */
     @Test
     public void pushShowsNotificationAndRefreshesMessages() {
         start("buyer01");

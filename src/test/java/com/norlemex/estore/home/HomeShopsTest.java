@@ -30,7 +30,7 @@ public class HomeShopsTest {
         start("buyer01");
     }
 
-    /** O8: the home tab, hosted as the tab host would host it. */
+    /** the home tab, hosted as the tab host would host it. */
     @Test
     public void homeShowsPostersAndShopsByType() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class HomeShopsTest {
         assertEquals("http://m.shop.example/guide", web.getStringExtra("url"));
     }
 
-    /** O9: all shops of a type, sorted and filtered from the popup lists; nobody need be logged in. */
+    /** all shops of a type, sorted and filtered from the popup lists; nobody need be logged in. */
     @Test
     public void allShopsSortAndFilter() {
         start(null);
@@ -78,7 +78,7 @@ public class HomeShopsTest {
         orders.performItemClick(null, row, 0);
     }
 
-    /** O10: search results of the search form's entity; a want-to-buy result opens its detail. */
+    /** search results of the search form's entity; a want-to-buy result opens its detail. */
     @Test
     public void searchResultsFilterByTheForm() {
         com.norlemex.estore.entity.Search search = new com.norlemex.estore.entity.Search();
@@ -99,7 +99,7 @@ public class HomeShopsTest {
         assertEquals(8, ((com.norlemex.estore.entity.BuyShop) next(screen).getSerializableExtra("entity")).getId());
     }
 
-    /** O18, O8: a picture zoomed from a shop detail; a poster's page. */
+    /** a picture zoomed from a shop detail; a poster's page. */
     @Test
     public void zoomAndPosterPages() {
         WebViewActivity web = open(WebViewActivity.class, "url", "http://m.shop.example/guide");

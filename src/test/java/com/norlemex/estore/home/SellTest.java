@@ -62,7 +62,7 @@ public class SellTest {
         click(screen, R.id.cb_agreement);
     }
 
-    /** O20: a Tmall shop is offered for sale, checked field by field, and listed as the seller's. */
+    /** a Tmall shop is offered for sale, checked field by field, and listed as the seller's. */
     @Test
     public void sellATmallShop() {
         SellShopNavigationActivity screen = open(SellShopNavigationActivity.class);
@@ -97,7 +97,7 @@ public class SellTest {
         waitFor(() -> rows(list) == 1);
     }
 
-    /** O20: the Taobao form loads the cities of the chosen province; the other form checks its fields too. */
+    /** the Taobao form loads the cities of the chosen province; the other form checks its fields too. */
     @Test
     public void otherSellForms() {
         SellShopNavigationActivity screen = open(SellShopNavigationActivity.class);
@@ -115,7 +115,7 @@ public class SellTest {
         waitForToast(R.string.sell_shop_title_empty);
     }
 
-    /** O21: a want-to-buy post, refused while its price range is upside down. */
+    /** a want-to-buy post, refused while its price range is upside down. */
     @Test
     public void postAWantToBuy() {
         ReleaseShopActivity screen = open(ReleaseShopActivity.class);
@@ -145,7 +145,7 @@ public class SellTest {
         assertEquals(screen.getString(R.string.release_shop_type_tb), post.get("productType").getAsString());
     }
 
-    /** O22: a Taobao shop (one on sale here too) is valued from its address; a Tmall shop's appraisal is applied for. */
+    /** a Taobao shop (one on sale here too) is valued from its address; a Tmall shop's appraisal is applied for. */
     @Test
     public void appraiseShops() {
         ShopAppraisalActivity screen = open(ShopAppraisalActivity.class);

@@ -45,7 +45,7 @@ public class ShopDetailTest {
         return screen;
     }
 
-    /** O11, O12: the detail shows the shop; collecting toggles on the server. */
+    /** the detail shows the shop; collecting toggles on the server. */
     @Test
     public void detailShowsTheShopAndCollects() {
         ShopDetailTmActivity screen = tmall();
@@ -59,7 +59,7 @@ public class ShopDetailTest {
         assertEquals(1, db().find("collects", "productId", 1).get("memberId").getAsInt());
     }
 
-    /** O11, O15, O16: the contact of a store seller03 lists is not yet seen, so a shop card is used; it is shown after without one. */
+    /** the contact of a store seller03 lists is not yet seen, so a shop card is used; it is shown after without one. */
     @Test
     public void shopCardRevealsTheContact() {
         ShopDetailTmActivity screen = open(ShopDetailTmActivity.class, "type", 1, "entity", shop(21, 1));
@@ -98,7 +98,7 @@ public class ShopDetailTest {
         assertNull(db().find("checks", "memberId", 1));
     }
 
-    /** O11, O16: another shop's detail, already ordered once; a Taobao card shows just the shop's address. */
+    /** another shop's detail, already ordered once; a Taobao card shows just the shop's address. */
     @Test
     public void otherDetailAndTaobaoCard() {
         ShopDetailOtherActivity other = open(ShopDetailOtherActivity.class, "entity", shop(6, 3));
@@ -116,7 +116,7 @@ public class ShopDetailTest {
         assertEquals(1, user(1).get("tbCheckCount").getAsInt());
     }
 
-    /** O13: ordering a Tmall shop opens its pay screen; a Taobao shop goes to the cart; one order a shop. */
+    /** ordering a Tmall shop opens its pay screen; a Taobao shop goes to the cart; one order a shop. */
     @Test
     public void orderAShop() {
         ShopDetailTmActivity screen = tmall();
@@ -137,7 +137,7 @@ public class ShopDetailTest {
         assertEquals(BuyShopCartActivity.class.getName(), next(tb).getComponent().getClassName());
     }
 
-    /** O19: the shop's public questions, asking one, and asking the seller. */
+    /** the shop's public questions, asking one, and asking the seller. */
     @Test
     public void questionsOnAShop() {
         ShopConsultActivity list = open(ShopConsultActivity.class, "entity", shop(1, 1));
@@ -161,7 +161,7 @@ public class ShopDetailTest {
         assertEquals("seller", db().find("qas", "content", "Can we talk today?").get("kind").getAsString());
     }
 
-    /** O17: buying shop cards moves the balance; a wrong pay password is refused. */
+    /** buying shop cards moves the balance; a wrong pay password is refused. */
     @Test
     public void buyShopCards() {
         ShopCardActivity screen = open(ShopCardActivity.class);

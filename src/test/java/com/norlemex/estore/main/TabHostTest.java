@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 @Config(application = MyApplication.class)
 public class TabHostTest {
 
-    /** O4: dragging left on the last guide page opens the tab host and records the guide as seen. */
+    /** dragging left on the last guide page opens the tab host and records the guide as seen. */
     @Test
     public void guideOpensTabHost() {
         start(null);
@@ -56,7 +56,7 @@ public class TabHostTest {
         assertTrue(screen.findFragmentByTag("One") instanceof HomeFragment);
     }
 
-    /** O5: the badge counts the unread messages; the "+" menu opens its screens; each resume pings. */
+    /** the badge counts the unread messages; the "+" menu opens its screens; each resume pings. */
     @Test
     public void badgeMenuAndPing() {
         start("buyer01");
@@ -73,7 +73,7 @@ public class TabHostTest {
         waitFor(() -> db().table("activeDevices").size() == 1);
     }
 
-    /** O5: while logged out there is no badge, and a menu entry asks to log in first. */
+    /** while logged out there is no badge, and a menu entry asks to log in first. */
     @Test
     public void menuWhileLoggedOut() {
         start(null);
@@ -86,7 +86,7 @@ public class TabHostTest {
         assertEquals("1", login.getStringExtra("type"));
     }
 
-    /** O27: the my tab holds the login form, and the member's hub once the form logs in. */
+    /** the my tab holds the login form, and the member's hub once the form logs in. */
     @Test
     public void myTabSwitchesOnLogin() {
         start(null);
@@ -99,7 +99,7 @@ public class TabHostTest {
         waitFor(() -> text(screen, R.id.text_nickname).endsWith("buyer01"));
     }
 
-    /** O6: a newer version on the server: confirming downloads it and asks to install the file. */
+    /** a newer version on the server: confirming downloads it and asks to install the file. */
     @Test
     public void updateDownloadsAndInstalls() {
         start(null);

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(application = MyApplication.class)
 public class MessagesTest {
 
-    /** O23: the messages tab shows the unread counts and opens the three lists; logged out, it asks to log in. */
+    /** the messages tab shows the unread counts and opens the three lists; logged out, it asks to log in. */
     @Test
     public void messagesTab() {
         start("buyer01");
@@ -48,7 +48,7 @@ public class MessagesTest {
         assertEquals("1", login.getStringExtra("type"));
     }
 
-    /** O24: system messages, newest first; opening an unread one shows it and marks it read. */
+    /** system messages, newest first; opening an unread one shows it and marks it read. */
     @Test
     public void systemMessages() {
         start("buyer01");
@@ -69,7 +69,7 @@ public class MessagesTest {
         waitForToast(R.string.system_empty);
     }
 
-    /** O25: the member's questions by shop; a shop's thread takes a new question and edits a turned-down one. */
+    /** the member's questions by shop; a shop's thread takes a new question and edits a turned-down one. */
     @Test
     public void consultations() {
         start("buyer01");
@@ -105,7 +105,7 @@ public class MessagesTest {
         waitForToast(R.string.consult_empty);
     }
 
-    /** O26: the seller's questions by shop; answering one that is open. */
+    /** the seller's questions by shop; answering one that is open. */
     @Test
     public void sellerAnswers() {
         start("seller02");

@@ -52,7 +52,7 @@ public class BuyerSellerTest {
         return list;
     }
 
-    /** O37, O44: the buyer's and the seller's hubs. */
+    /** the buyer's and the seller's hubs. */
     @Test
     public void hubsOpenTheirScreens() {
         BuyActivity buy = open(BuyActivity.class);
@@ -72,7 +72,7 @@ public class BuyerSellerTest {
         assertEquals(SellCollectShopActivity.class.getName(), started(sell));
     }
 
-    /** O38: the buyer's collected shops and the seller's collected want-to-buy posts. */
+    /** the buyer's collected shops and the seller's collected want-to-buy posts. */
     @Test
     public void collectedShops() {
         BuyCollectShopActivity buyer = open(BuyCollectShopActivity.class);
@@ -87,7 +87,7 @@ public class BuyerSellerTest {
         assertEquals(8, ((BuyShop) next(seller).getSerializableExtra("entity")).getId());
     }
 
-    /** O39: an unpaid order in the cart is paid, cancelled, then deleted. */
+    /** an unpaid order in the cart is paid, cancelled, then deleted. */
     @Test
     public void cartCancelAndDelete() {
         BuyShopCartActivity screen = open(BuyShopCartActivity.class);
@@ -103,7 +103,7 @@ public class BuyerSellerTest {
         assertNull(row("orders", 1));
     }
 
-    /** O40: bought shops offer the guarantee and the receipt their state allows. */
+    /** bought shops offer the guarantee and the receipt their state allows. */
     @Test
     public void boughtShops() {
         BuyedShopActivity screen = open(BuyedShopActivity.class);
@@ -117,7 +117,7 @@ public class BuyerSellerTest {
         assertEquals(2, ((Order) confirm.getSerializableExtra("entity")).getOrderId());
     }
 
-    /** O43: the buyer's want-to-buy posts and one post's detail. */
+    /** the buyer's want-to-buy posts and one post's detail. */
     @Test
     public void wantToBuyPosts() {
         WantBuyShopActivity screen = open(WantBuyShopActivity.class);
@@ -128,7 +128,7 @@ public class BuyerSellerTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_level).getVisibility());
     }
 
-    /** O45: the seller's shops: speed sale, stick to the top once a day, the orders on a shop. */
+    /** the seller's shops: speed sale, stick to the top once a day, the orders on a shop. */
     @Test
     public void sellersShops() {
         start("seller02");

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(application = MyApplication.class)
 public class MyTabTest {
 
-    /** O32: the member's hub in the my tab shows the member and opens each of its screens. */
+    /** the member's hub in the my tab shows the member and opens each of its screens. */
     @Test
     public void hubEntries() {
         start("buyer01");
@@ -45,7 +45,7 @@ public class MyTabTest {
         }
     }
 
-    /** O36: settings clear the cache, switch push off and log out, which turns the my tab to the login form. */
+    /** settings clear the cache, switch push off and log out, which turns the my tab to the login form. */
     @Test
     public void settingsClearCacheAndLogOut() throws Exception {
         start("buyer01");

@@ -45,7 +45,7 @@ public class OrderPayTest {
         click(screen, R.id.btn_submit);
     }
 
-    /** O14: the service fee of an order is paid from the balance and a voucher; a wrong pay password is refused. */
+    /** the service fee of an order is paid from the balance and a voucher; a wrong pay password is refused. */
     @Test
     public void payTheServiceFee() {
         ActivityController<OrderSubmitPayTmActivity> controller = Robolectric.buildActivity(OrderSubmitPayTmActivity.class,
@@ -70,7 +70,7 @@ public class OrderPayTest {
         assertEquals(5, row("products", 6).get("productState").getAsInt());
     }
 
-    /** O13, O14: a Taobao shop is bought at once and paid in full; the payment is held. */
+    /** a Taobao shop is bought at once and paid in full; the payment is held. */
     @Test
     public void buyATaobaoShop() {
         Shop shop = new Shop();
@@ -88,7 +88,7 @@ public class OrderPayTest {
         assertEquals(3200.0, user(1).get("freezemoney").getAsDouble(), 0);
     }
 
-    /** O41: part of the price is put in guarantee, with 1% service less a voucher. */
+    /** part of the price is put in guarantee, with 1% service less a voucher. */
     @Test
     public void applyForAGuarantee() {
         ApplyGuaranteeActivity screen = open(ApplyGuaranteeActivity.class, "entity", order(2, 1));
@@ -104,7 +104,7 @@ public class OrderPayTest {
         assertEquals(90.0, user(1).get("voucher").getAsDouble(), 0);
     }
 
-    /** O42: confirming receipt ends the order and returns the seller's deposit. */
+    /** confirming receipt ends the order and returns the seller's deposit. */
     @Test
     public void confirmReceipt() {
         ConfirmReceiveActivity screen = open(ConfirmReceiveActivity.class, "entity", order(2, 1));
@@ -118,7 +118,7 @@ public class OrderPayTest {
         assertEquals(25000.0, user(3).get("money").getAsDouble(), 0);
     }
 
-    /** O46: the seller sees the orders on a shop and pays the deposit of one. */
+    /** the seller sees the orders on a shop and pays the deposit of one. */
     @Test
     public void sellerPaysTheDeposit() {
         start("seller02");

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(application = MyApplication.class)
 public class SearchFormTest {
 
-    /** O10: the search tab's form (a Taobao shop by name, then wanted shops) opens the results. */
+    /** the search tab's form (a Taobao shop by name, then wanted shops) opens the results. */
     @Test
     public void searchFormOpensResults() {
         start(null);
