@@ -137,12 +137,12 @@ public class DialogLoading {
 					rotate.startNow();
 					imageTip.setAnimation(rotate);
 					// 提示语
-					TextView tture = (TextView) v.findViewById(R.id.text_dialog_tip);
+					TextView tipText = (TextView) v.findViewById(R.id.text_dialog_tip);
 					if (!TextUtils.isEmpty(loading)) {
-						tture.setVisibility(View.VISIBLE);
-						tture.setText(loading);
+						tipText.setVisibility(View.VISIBLE);
+						tipText.setText(loading);
 					} else {
-						tture.setVisibility(View.GONE);
+						tipText.setVisibility(View.GONE);
 						imageTip.setPadding(30, 30, 30, 30);
 
 					}

@@ -129,16 +129,16 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
                 // prop5 is used directly as an index into type_shore_prop5 and must lie within the
                 // array.
                 String typeStr = Arrays.asList(mContext.getResources().getStringArray(R.array.type_shore_prop5)).get(listBean.getProp5());
-                String rand_8 = mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(typeStr);
+                String tmallBrandType = mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(typeStr);
 
-                holder.setText(R.id.tv_score,rand_8);
+                holder.setText(R.id.tv_score,tmallBrandType);
 
                 holder.setImageDrawable(R.id.iv_logo,mContext.getResources().getDrawable(R.drawable.index_tmail));
                 break;
             case 118:
                 holder.setText(R.id.tv_grade,mContext.getResources().getString(R.string.main_home_buy_store_type_item) + otherStoreType(listBean.getSptype()));
-                String rand_o = mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(Arrays.asList(mContext.getResources().getStringArray(R.array.type_shore_prop5)).get(listBean.getProp5()));
-                holder.setText(R.id.tv_score,rand_o);
+                String otherBrandType = mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(Arrays.asList(mContext.getResources().getStringArray(R.array.type_shore_prop5)).get(listBean.getProp5()));
+                holder.setText(R.id.tv_score,otherBrandType);
                 holder.setImageDrawable(R.id.iv_logo,mContext.getResources().getDrawable(R.drawable.index_other));
                 break;
             default://淘宝

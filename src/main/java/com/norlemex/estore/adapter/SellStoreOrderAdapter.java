@@ -46,8 +46,8 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
         helper.addOnClickListener(R.id.tv_right_bt);
         helper.addOnClickListener(R.id.rl_content);
 
-        int ordernumber = item.getOrderStatus();
-        switch (ordernumber) {
+        int orderStatus = item.getOrderStatus();
+        switch (orderStatus) {
             case 0://待预约
                 // In status 0, product type 115 reads "待付款" instead of "待预约".
                 if (item.getProductType() == 115) {
@@ -105,7 +105,7 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
 
         // Both branches hide iv_order_completion. Only status 7 gets the f9 background; every
         // other row is reset to white so a recycled view does not keep it.
-        if (ordernumber == 7) {
+        if (orderStatus == 7) {
             iv_order_completion.setVisibility(View.GONE);
             helper.itemView.setBackgroundResource(R.color.line_color_f9);
         } else {

@@ -45,7 +45,7 @@ public class AccountDetailActivity extends BaseActivity {
 	 * Despite the name, this is true only after Back closed the picker. onDateSet ignores the date
 	 * while it is true, and each tap on the birthday button resets it to false.
 	 */
-	private boolean isShowDatePicker = false; //日期选择框是否被返回键关闭
+	private boolean isDatePickerCancelled = false; //日期选择框是否被返回键关闭
 	
 	private MyDao myDao;
 	@Override
@@ -174,7 +174,7 @@ public class AccountDetailActivity extends BaseActivity {
 			break;
 
 		case R.id.btn_birthday:
-			isShowDatePicker = false;
+			isDatePickerCancelled = false;
 			setTimes();
 			break;
 			
@@ -245,7 +245,7 @@ public class AccountDetailActivity extends BaseActivity {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-				if (!isShowDatePicker) {
+				if (!isDatePickerCancelled) {
 					timeEntity.setYear(year);
 					// Back to 1-based months. The formatted text is unpadded, e.g. "1990-3-5", and
 					// is run back through the yyyy-MM-dd pattern before being stored and shown.
@@ -265,7 +265,7 @@ public class AccountDetailActivity extends BaseActivity {
 				// Back is consumed here and the flag set first, so a date callback that arrives as
 				// the dialog closes is ignored.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					isShowDatePicker = true;
+					isDatePickerCancelled = true;
 					dialog.dismiss();
 
 					flag = true;

@@ -50,7 +50,7 @@ public class FundsTopUpBankActivity extends BaseActivity {
 	private EditText editAccountName, editBank, editPrice, editRealName, editNote;
 	private Button btnDate, btnSubmit;
 	private TimeEntity timeEntity;
-	private boolean isShowDatePicker = false;
+	private boolean isDatePickerCancelled = false;
 	private String date = "";
 	private TableRow tableRowImg;
 	private ImageView imgUrl;
@@ -170,7 +170,7 @@ public class FundsTopUpBankActivity extends BaseActivity {
 		case R.id.btn_date:
 			// This is cleared on every open so a date picked in the new dialog is taken. The back
 			// key sets it true, so any later onDateSet from that dialog leaves date unchanged.
-			isShowDatePicker = false;
+			isDatePickerCancelled = false;
 			setTimes();
 			break;
 		case R.id.btn_img:
@@ -202,7 +202,7 @@ public class FundsTopUpBankActivity extends BaseActivity {
 		FragmentDialog.datePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-				if (!isShowDatePicker) {
+				if (!isDatePickerCancelled) {
 					timeEntity.setYear(year);
 					timeEntity.setMonth(monthOfYear + 1);
 					timeEntity.setDay(dayOfMonth);
@@ -220,7 +220,7 @@ public class FundsTopUpBankActivity extends BaseActivity {
 				boolean ret = true;
 				// Back key closes the picker without taking over the date
 				if (KeyEvent.KEYCODE_BACK == keyCode) {
-					isShowDatePicker = true;
+					isDatePickerCancelled = true;
 					dialog.dismiss();
 				} else {
 					ret = false;

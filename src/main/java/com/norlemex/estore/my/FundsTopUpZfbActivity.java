@@ -43,7 +43,7 @@ public class FundsTopUpZfbActivity extends BaseActivity {
 	
 	private TimeEntity timeEntity;
 	private MyDao myDao;
-	private boolean isShowDatePicker = false;
+	private boolean isDatePickerCancelled = false;
 	private String date = "";
 	
 	@Override
@@ -78,7 +78,7 @@ public class FundsTopUpZfbActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.btn_date:
-			isShowDatePicker = false;
+			isDatePickerCancelled = false;
 			setTimes();
 			break;
 		case R.id.btn_submit:
@@ -109,7 +109,7 @@ public class FundsTopUpZfbActivity extends BaseActivity {
 			
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-				if(!isShowDatePicker){
+				if(!isDatePickerCancelled){
 					timeEntity.setYear(year);
 					timeEntity.setMonth(monthOfYear + 1);
 					timeEntity.setDay(dayOfMonth);
@@ -127,7 +127,7 @@ public class FundsTopUpZfbActivity extends BaseActivity {
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				boolean result = false;
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					isShowDatePicker = true;
+					isDatePickerCancelled = true;
 					dialog.dismiss();
 					result = true;
 		        }

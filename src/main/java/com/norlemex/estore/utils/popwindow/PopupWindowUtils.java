@@ -55,7 +55,7 @@ public class PopupWindowUtils<T> {
      * 点击输入框时显示下拉选择菜单，并切换右侧箭头
      */
 
-    public void showPopWindow(EditText editText, MyPopwindowAdapter adapter, int xPopOffset, int popMarginRight,
+    public void showPopWindow(EditText editText, MyPopwindowAdapter adapter, int xPopOffset, int popWidth,
                               int column) {
         Context context = editText.getContext();
 
@@ -74,7 +74,7 @@ public class PopupWindowUtils<T> {
                     }
 
                 }
-            }, popMarginRight, xPopOffset, column);
+            }, popWidth, xPopOffset, column);
 
             // The dismiss listener is set again on every click, so the down arrow goes back to
             // this EditText even if another caller replaced the listener.
@@ -99,7 +99,7 @@ public class PopupWindowUtils<T> {
      * @param height 列表高度
      */
 
-    public void showPopWindow(EditText editText, MyPopwindowAdapter adapter, int xPopOffset, int popMarginRight,
+    public void showPopWindow(EditText editText, MyPopwindowAdapter adapter, int xPopOffset, int popWidth,
                               int column, int height) {
         Context context = editText.getContext();
 
@@ -114,7 +114,7 @@ public class PopupWindowUtils<T> {
                     }
 
                 }
-            }, popMarginRight, xPopOffset, column, height);
+            }, popWidth, xPopOffset, column, height);
 
             mPopupWindow.setOnDismissListener(() -> {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.arrow_sub_down);
@@ -132,10 +132,10 @@ public class PopupWindowUtils<T> {
     /**
      * 弹出下拉选择窗口
      *
-     * @param popMarginRight 当大于零的时候才会决定偏移的位置
+     * @param popWidth 当大于零的时候才会决定偏移的位置
      */
     public PopupWindow showStoreSpring(View view, MyPopwindowAdapter adapter, BaseQuickAdapter.OnItemChildClickListener
-            listener, int popMarginRight, int xPopOffset, int ratation) {
+            listener, int popWidth, int xPopOffset, int spanCount) {
         // Everything inside this block runs only on the first call. On later calls, a different
         // adapter, listener, width or column count is ignored.
         if (mPopupWindow == null) {
@@ -144,19 +144,19 @@ public class PopupWindowUtils<T> {
             mPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                     .WRAP_CONTENT);
             RecyclerView rv = inflate.findViewById(R.id.rv);
-            // The list's width and height are set only when popMarginRight is above zero.
+            // The list's width and height are set only when popWidth is above zero.
             // Otherwise the list keeps the size from the layout, and xoff stays 0.
-            if (popMarginRight > 0) {
+            if (popWidth > 0) {
                 ViewGroup.LayoutParams layoutParams = rv.getLayoutParams();
-                layoutParams.width = popMarginRight;
+                layoutParams.width = popWidth;
                 layoutParams.height = UIUtils.getInstance().getHeight(400);
                 rv.setLayoutParams(layoutParams);
                 // The sign is flipped, so a positive xPopOffset moves the window left of its
                 // anchor. For example, 20 gives showAsDropDown an x offset of -20.
                 xoff = -xPopOffset;
             }
-            // ratation is the column count. GridLayoutManager rejects a span count below 1.
-            GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), ratation, GridLayoutManager
+            // spanCount is the column count. GridLayoutManager rejects a span count below 1.
+            GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), spanCount, GridLayoutManager
                     .VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             rv.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class PopupWindowUtils<T> {
 
 
     public PopupWindow showStoreSpring(View view, MyPopwindowAdapter adapter, BaseQuickAdapter.OnItemChildClickListener
-            listener, int popMarginRight, int xPopOffset, int ratation, int height) {
+            listener, int popWidth, int xPopOffset, int spanCount, int height) {
         // This is the same first-call rule as the overload above, but the list height comes from
         // the caller instead of a fixed 400 scaled units.
         if (mPopupWindow == null) {
@@ -184,14 +184,14 @@ public class PopupWindowUtils<T> {
             mPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                     .WRAP_CONTENT);
             RecyclerView rv = inflate.findViewById(R.id.rv);
-            if (popMarginRight > 0) {
+            if (popWidth > 0) {
                 ViewGroup.LayoutParams layoutParams = rv.getLayoutParams();
-                layoutParams.width = popMarginRight;
+                layoutParams.width = popWidth;
                 layoutParams.height = height;
                 rv.setLayoutParams(layoutParams);
                 xoff = -xPopOffset;
             }
-            GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), ratation, GridLayoutManager
+            GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), spanCount, GridLayoutManager
                     .VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             rv.setAdapter(adapter);

@@ -405,10 +405,10 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
      * pixels, so a negative value lifts the text. The view under resId is cast to RadioButton, and
      * the cast throws ClassCastException if the view is anything else.
      */
-    public void setLocation(@IdRes int resId, int viewGravity) {
+    public void setLocation(@IdRes int resId, int topPadding) {
         RadioButton rb = (RadioButton) findViewById(resId);
         int d = (int) getResources().getDimension(R.dimen.dp_10);
-        rb.setPadding(d, viewGravity, 0, 0);
+        rb.setPadding(d, topPadding, 0, 0);
     }
 
 
@@ -528,8 +528,8 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
             tbLabel.add("证件齐全");
         }
 
-        int textRight = getResources().getDimensionPixelSize(R.dimen.qb_px_6);
-        int textLife = getResources().getDimensionPixelSize(R.dimen.qb_px_4);
+        int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.qb_px_6);
+        int verticalPadding = getResources().getDimensionPixelSize(R.dimen.qb_px_4);
         int rightDis = getResources().getDimensionPixelSize(R.dimen.qb_px_8);
         for (int i = 0; i < tbLabel.size(); i++) {
             String textString = tbLabel.get(i);
@@ -558,7 +558,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
             textView.setText(textString);
             textView.setTextSize(13);
             textView.setLines(1);
-            textView.setPadding(textRight, textLife, textRight, textLife);
+            textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
 
             flexBox.addView(textView);
@@ -955,11 +955,11 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
         } catch (Exception e) {
             e.printStackTrace();
         }
-        float floa = 0;
+        float annualFeeWan = 0;
         try {
             // The annual fee stays 0 if parsing throws, so the default branch then shows a zero
             // fee.
-            floa = DoubleFormat.parseFloat(mStoreDetailBean.getTm_jsnf()) / 10000;
+            annualFeeWan = DoubleFormat.parseFloat(mStoreDetailBean.getTm_jsnf()) / 10000;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -973,7 +973,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
             ivDollarBond.setVisibility(View.VISIBLE);
             ivDollarBondRight.setVisibility(View.INVISIBLE);
         } else {
-            ivDollarBond.setText("消保金：" + dollarSb + bzj + "    " + "技术年费：" + DotDoubleUtils.saveDoubleOne(floa) + "万" + bzj1);
+            ivDollarBond.setText("消保金：" + dollarSb + bzj + "    " + "技术年费：" + DotDoubleUtils.saveDoubleOne(annualFeeWan) + "万" + bzj1);
             ivDollarBond.setVisibility(View.VISIBLE);
             ivDollarBondRight.setVisibility(View.INVISIBLE);
         }

@@ -88,7 +88,7 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
      * True means the amounts are currently masked: the next tap on iv_fund_switch shows them, and
      * the tap after that masks them again.
      */
-    boolean isVisible = true;
+    boolean isMasked = true;
 
     /**
      * The intent carries no extras; the account to show comes from the user stored on the
@@ -199,9 +199,9 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
             case R.id.iv_fund_switch:
                 // Unmasking shows the last fetched bean, or 0.00 in every field if no fetch has
                 // completed yet.
-                if (isVisible) {
+                if (isMasked) {
                     ivFundSwitch.setImageResource(R.drawable.open_icon);
-                    isVisible = false;
+                    isMasked = false;
                     if (mAccountDetailBean != null) {
                         // Appending "" turns the formatted value into a String for setText.
                         tvTotalAssets.setText(DoubleFormat.formatDouble(mAccountDetailBean.getAll())+"");
@@ -219,7 +219,7 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
                     // Total and balance are masked with four stars, frozen and voucher amounts
                     // with three.
                     ivFundSwitch.setImageResource(R.drawable.close_icon);
-                    isVisible = true;
+                    isMasked = true;
                     tvTotalAssets.setText("****");
                     tvBalance.setText("****");
                     tvFrozenCapital.setText("***");
@@ -238,7 +238,7 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
         // The bean is kept so that unmasking can show the amounts again without a new request. It
         // is dereferenced straight away, so it must not be null.
         mAccountDetailBean = bean;
-        if (isVisible) {
+        if (isMasked) {
             tvTotalAssets.setText("****");
             tvBalance.setText("****");
             tvFrozenCapital.setText("***");
