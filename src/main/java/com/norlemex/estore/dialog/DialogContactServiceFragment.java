@@ -28,8 +28,7 @@ public class DialogContactServiceFragment extends BaseDialogFragment {
         // Arguments go into a Bundle so they survive the fragment being recreated.
         Bundle bundle = new Bundle();
         DialogContactServiceFragment fragment = new DialogContactServiceFragment();
-        String type1 = type;
-        bundle.putSerializable("type", type1);
+        bundle.putSerializable("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }

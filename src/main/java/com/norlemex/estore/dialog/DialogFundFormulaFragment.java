@@ -16,8 +16,7 @@ public class DialogFundFormulaFragment extends BaseDialogFragment {
     public static DialogFundFormulaFragment newInstance(String type) {
         Bundle bundle = new Bundle();
         DialogFundFormulaFragment fragment = new DialogFundFormulaFragment();
-        String type1 = type;
-        bundle.putSerializable("type", type1);
+        bundle.putSerializable("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -15,8 +15,7 @@ public class DialogPasswordErrorFragment extends BaseDialogFragment {
     public static DialogPasswordErrorFragment newInstance(String type) {
         Bundle bundle = new Bundle();
         DialogPasswordErrorFragment fragment = new DialogPasswordErrorFragment();
-        String type1 = type;
-        bundle.putSerializable("type", type1);
+        bundle.putSerializable("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }

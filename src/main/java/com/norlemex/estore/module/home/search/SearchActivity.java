@@ -409,7 +409,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Suggestion items are plain strings and are searched directly.
-        String value = (String) searchAdapter.getData().get(position);
+        String value = searchAdapter.getData().get(position);
         goToBuyStore(value);
     }
 
