@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 
 /**
- * N18 and N19 as the store detail and the pay screen call them (the pay screen itself waits for the
+ * As the store detail and the pay screen call them (the pay screen itself waits for the
  * orders group's BuyStoreOrderActivity): ordering a store through the Repository, then paying its
  * service fee through ReserveSellerPresenter.
  */
