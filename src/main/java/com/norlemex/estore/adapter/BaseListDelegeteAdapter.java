@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.BuyCarProductListBean;
 import com.norlemex.estore.utils.DoubleFormat;
@@ -69,10 +70,10 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
         // every other id uses the taobao layout. Keep this switch in step with the one in
         // onBindViewHolder.
         switch (viewType) {
-            case 16://天猫
+            case Cons.ITEM_TMAIL://天猫
                 holder = new BaseViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product_tmail_list, parent, false));
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 holder = new BaseViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product_tmail_list, parent, false));
                 break;
             default://淘宝
@@ -124,7 +125,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
         View viewBottom = holder.getView(R.id.view_bottom);
         ViewCalculateUtil.setViewGroupLayoutParam(viewBottom, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         switch (listBean.getCategoryId()) {
-            case 16://天猫
+            case Cons.ITEM_TMAIL://天猫
                 holder.setText(R.id.tv_grade,mContext.getResources().getString(R.string.main_home_buy_store_type_item) + storeType(listBean.getProp4()));
                 // prop5 is used directly as an index into type_shore_prop5 and must lie within the
                 // array.
@@ -135,7 +136,7 @@ public class BaseListDelegeteAdapter extends DelegateAdapter.Adapter<BaseViewHol
 
                 holder.setImageDrawable(R.id.iv_logo,mContext.getResources().getDrawable(R.drawable.index_tmail));
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 holder.setText(R.id.tv_grade,mContext.getResources().getString(R.string.main_home_buy_store_type_item) + otherStoreType(listBean.getSptype()));
                 String otherBrandType = mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(Arrays.asList(mContext.getResources().getStringArray(R.array.type_shore_prop5)).get(listBean.getProp5()));
                 holder.setText(R.id.tv_score,otherBrandType);

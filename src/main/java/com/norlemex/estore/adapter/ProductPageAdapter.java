@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.BuyCarProductListBean;
 import com.norlemex.estore.utils.DotDoubleUtils;
@@ -91,7 +92,7 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<BuyCarProductL
         helper.setText(R.id.tv_price_sub, p.getTagName() + "");
         int categoryId = p.getCategoryId();
         switch (categoryId) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 //CateogryId值为16 天猫店铺
                 helper.setText(R.id.tv_money, DotDoubleUtils.saveDoubleOne(p.getPrice() * 1.0F / 10000) + "万");
                 helper.setText(R.id.tv_grade, mContext.getResources().getString(R.string.main_home_buy_store_type_item) + storeType(p.getProp4()));
@@ -99,7 +100,7 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<BuyCarProductL
                 // array throws IndexOutOfBoundsException.
                 helper.setText(R.id.tv_score, mContext.getResources().getString(R.string.main_home_buy_rand_type) + UrlFormatUtils.getFormatNull(Arrays.asList(mContext.getResources().getStringArray(R.array.type_shore_prop5)).get(p.getProp5())));
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 //CateogryId值为118 其他店铺
                 helper.setText(R.id.tv_money, DotDoubleUtils.saveDoubleTow(p.getPrice() * 1.0F / 10000) + "万");
                 helper.setText(R.id.tv_grade, mContext.getResources().getString(R.string.main_home_buy_store_type_item) + otherStoreType(p.getSptype()));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.MySaleProductBean;
 import com.norlemex.estore.utils.DoubleFormat;
@@ -83,7 +84,7 @@ public class SaleStoreAdapter extends BaseQuickAdapter<MySaleProductBean.Paginat
         helper.addOnClickListener(R.id.rl_content);
         helper.setText(R.id.tv_order_id, "订单编号: " + bean.getProductCode());
         switch (bean.getProductType()) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 tvShopType.setText("(天猫店铺)");
                 ivIcon.setImageResource(R.drawable.tianmmao_icon);
                 // xbj is shown in 万 only for Tmall, e.g. 50000 gives 5. The other branches print
@@ -94,13 +95,13 @@ public class SaleStoreAdapter extends BaseQuickAdapter<MySaleProductBean.Paginat
                 tvMsg2.setText("技术年费：" + DoubleFormat.formatDouble_singlePoint((Double.parseDouble(!TextUtils.isEmpty(bean.getTm_jsnf()) ? bean.getTm_jsnf() : "0")) / 10000) + "万 (" + (!TextUtils.isEmpty(bean.getTm_jsnfxth()) ? bean.getTm_jsnfxth() : "无") + ")");
                 tvMsg2.setVisibility(View.VISIBLE);
                 break;
-            case 115:
+            case Cons.ITEM_TB:
                 tvShopType.setText("(淘宝店铺)");
                 ivIcon.setImageResource(R.drawable.taobao_icon);
                 tvMsg1.setText("消保金：" + bean.getXbj() + "元 (" + bean.getProduct_bzj() + ")");
                 tvMsg2.setVisibility(View.GONE);
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 // Type 118 takes its label from sptype; types outside 16, 115 and 118 get the
                 // generic label.
                 setOtherShopType(tvShopType, bean.getSptype());
@@ -119,7 +120,7 @@ public class SaleStoreAdapter extends BaseQuickAdapter<MySaleProductBean.Paginat
         }
         // Float division by 10000 for the 万 unit, e.g. 1234567 gives about 123.4567 before
         // formatting. Only Tmall uses the single-decimal formatter.
-        if(bean.getProductType() == 16){
+        if(bean.getProductType() == Cons.ITEM_TMAIL){
             helper.setText(R.id.tv_shop_price, DoubleFormat.formatDouble_singlePoint(bean.getPrice() / 10000.0F) + "万");
         }else {
             helper.setText(R.id.tv_shop_price, DoubleFormat.formatDouble(bean.getPrice() / 10000.0F) + "万");

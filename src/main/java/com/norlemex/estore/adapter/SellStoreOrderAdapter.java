@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.SaleOrderByOrderBean;
 import com.norlemex.estore.utils.DoubleFormat;
@@ -50,7 +51,7 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
         switch (orderStatus) {
             case 0://待预约
                 // In status 0, product type 115 reads "待付款" instead of "待预约".
-                if (item.getProductType() == 115) {
+                if (item.getProductType() == Cons.ITEM_TB) {
                     daichuangjian.setText("待付款");
                 } else {
                     daichuangjian.setText("待预约");
@@ -118,7 +119,7 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
         TextView tv_shop_type = helper.getView(R.id.tv_shop_type);
         //订单金额
         switch (item.getProductType()) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 // Price is shown in 万, e.g. 125000 becomes 12.5 before formatting. Type 16 uses
                 // the single-point formatter; all other types use formatDouble.
                 helper.setText(R.id.tv_shop_price, DoubleFormat.formatDouble_singlePoint(item.getPrice() / 10000.0) + "万");
@@ -133,9 +134,9 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
         // Type 16 takes the else branch with the "(天猫店铺)" label. Every other type goes through the
         // inner switch, and each case there must set the shop label, the icon and all four
         // tv_storemsg views.
-        if (item.getProductType() != 16) {
+        if (item.getProductType() != Cons.ITEM_TMAIL) {
             switch (item.getProductType()) {
-                case 115:
+                case Cons.ITEM_TB:
                     tv_shop_type.setText("(淘宝店铺)");
                     iv_shop_icon.setImageResource(R.drawable.taobao_icon);
                     tv_storemsg_1.setText("消保金：" + item.getXbj() + "元 (" +
@@ -147,7 +148,7 @@ public class SellStoreOrderAdapter extends BaseQuickAdapter<SaleOrderByOrderBean
                     tv_storemsg_3.setText("服务费：" + (int) item.getProductFee() + "元");
                     tv_storemsg_4.setVisibility(View.GONE);
                     break;
-                case 118:
+                case Cons.ITEM_OTHER:
                     iv_shop_icon.setImageResource(R.drawable.qita_icon);
                     tv_storemsg_3.setText("订单总价：" + (int) (item.getTotalPrice() - item.getProductFee()) + "元");
                     tv_storemsg_1.setText("消保金：" + item.getXbj() + "元 (" +

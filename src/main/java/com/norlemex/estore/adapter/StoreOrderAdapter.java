@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.OrderStoreBean;
 import com.norlemex.estore.utils.DoubleFormat;
@@ -56,7 +57,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
                 tvLeftBt.setEnabled(true);
                 // For product type 115 the left button is labelled as payment; other types label
                 // it as booking the seller.
-                if (item.getProductType() == 115) {
+                if (item.getProductType() == Cons.ITEM_TB) {
                     tvState.setText("待付款");
                     tvLeftBt.setText("支付");
                     tvLeftBt.setTextColor(mContext.getResources().getColor(R.color.login_tv_color_f60));
@@ -100,7 +101,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
                 break;
             case 3://交接中
             case 9:
-                if (item.getProductType() == 115) {
+                if (item.getProductType() == Cons.ITEM_TB) {
                     tvState.setText("交接中");
                     tvLeftBt.setVisibility(View.GONE);
                     tvRightBt.setVisibility(View.VISIBLE);
@@ -185,20 +186,20 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
         int productType = item.getProductType();//类型
         // For types other than 115 the shown total excludes the product fee, so a total of 5000
         // with a fee of 200 shows 4800. Type 115 shows the total as is.
-        if (productType != 115)
+        if (productType != Cons.ITEM_TB)
             tvStoreMsg1.setText("订单总价：" + (item.getTotalPrice() - item.getProductFee()) + "元");
         else tvStoreMsg1.setText("订单总价：" + item.getTotalPrice() + "元");
 
         // Price is shown in units of ten thousand (万), so 125000 becomes 12.5 before formatting.
         // The float cast forces floating division. Type 16 uses a different formatter.
-        if (productType == 16) {
+        if (productType == Cons.ITEM_TMAIL) {
             helper.setText(R.id.tv_shop_price, DoubleFormat.formatDouble_singlePoint((float) item.getPrice() / 10000) + "万");
         } else {
             helper.setText(R.id.tv_shop_price, DoubleFormat.formatDouble((float) item.getPrice() / 10000) + "万");
         }
 
         switch (productType) {
-            case 16://天猫店铺
+            case Cons.ITEM_TMAIL://天猫店铺
                 tvShopType.setText("(天猫店铺)");
                 ivShopIcon.setImageResource(R.drawable.tianmmao_icon);
                 // Only this type shows the deposit in 万. Dividing by 10000.0 keeps the fraction,
@@ -212,7 +213,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
                 tvStoreMsg4.setText("预约服务费：" + item.getProductFee() + "元");
                 tvStoreMsg4.setVisibility(View.VISIBLE);
                 break;
-            case 115://淘宝店铺
+            case Cons.ITEM_TB://淘宝店铺
                 tvShopType.setText("(淘宝店铺)");
 
                 ivShopIcon.setImageResource(R.drawable.taobao_icon);
@@ -241,7 +242,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStoreBean.Paginatio
                 break;
             // Type 118 lays out like the default case but takes its platform label from sptype. As
             // the last case it needs no break.
-            case 118:
+            case Cons.ITEM_OTHER:
                 ivShopIcon.setImageResource(R.drawable.qita_icon);
                 tvStroeMsg2.setText("消保金：" + item.getXbj() + "元 (" + item.getProduct_bzj() + ")");
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.event.EventTag;
 import com.norlemex.estore.data.event.MessageEvent;
@@ -55,9 +56,9 @@ public class DialogCancelOrderFragment extends BaseDialogFragment {
             public void onClick(View v) {
                 String categoryType = getArguments().getString("categoryType");
                 EventTag tag;
-                if ("115".equals(categoryType)) {
+                if (Cons.TAO_BAO.equals(categoryType)) {
                     tag = EventTag.cancelOrder2;
-                } else if ("118".equals(categoryType)) {
+                } else if (Cons.QI_TA.equals(categoryType)) {
                     tag = EventTag.cancelOrder3;
                 } else {
                     tag = EventTag.cancelOrder;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.LoanMallNewBean;
@@ -136,14 +137,14 @@ public class AffirmReceivingActivity extends BaseActivity implements AffirmRecei
                     return;
                 } else {
                     switch (mCategoryType) {
-                        case "16":
-                            mPresenter.alipayLoanMallNew(mOrderId, mUser.getUserId(), password, "16");
+                        case Cons.TIAN_MAO:
+                            mPresenter.alipayLoanMallNew(mOrderId, mUser.getUserId(), password, Cons.TIAN_MAO);
                             break;
-                        case "115":
-                            mPresenter.alipayLoan(mOrderId, mUser.getUserId(), password, "115");
+                        case Cons.TAO_BAO:
+                            mPresenter.alipayLoan(mOrderId, mUser.getUserId(), password, Cons.TAO_BAO);
                             break;
-                        case "118":
-                            mPresenter.alipayLoanMallNewOther(mOrderId, mUser.getUserId(), password, "118");
+                        case Cons.QI_TA:
+                            mPresenter.alipayLoanMallNewOther(mOrderId, mUser.getUserId(), password, Cons.QI_TA);
                             break;
                     }
                 }

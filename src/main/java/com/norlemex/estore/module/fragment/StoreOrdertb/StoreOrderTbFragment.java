@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.StoreOrderAdapter;
@@ -103,7 +104,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
 
         mUser = AndroidApplication.getInstance().getUser_2();
         // "115" is sent on every order request, both here and on refresh, load more and events.
-        mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);//查询订单
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);//查询订单
         //recycleview
         rvDiscount.setLayoutManager(new LinearLayoutManager(mActivity));
         mListBeans = new ArrayList<>();
@@ -140,14 +141,14 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
                         break;
                     case R.id.tv_right_bt://预定中-取消订单；已付款-确认收货
                         if (statusOrder == 0) {//取消订单
-                            ((BuyStoreOrderActivity) getActivity()).addFragment(DialogCancelOrderFragment.newInstance(listBean.getOrderId(), "115"));
+                            ((BuyStoreOrderActivity) getActivity()).addFragment(DialogCancelOrderFragment.newInstance(listBean.getOrderId(), Cons.TAO_BAO));
                         } else if (statusOrder == 3 || statusOrder == 10|| statusOrder == 9) {//确认收货
                             // Product type 115 confirms directly through the presenter; other
                             // types open the confirm-receiving screen.
-                            if (productType == 115) {
+                            if (productType == Cons.ITEM_TB) {
                                 mPresenter.alipayLoan(orderId, mUser.getUserId() );
                             } else {
-                                AffirmReceivingActivity.start(mActivity, listBean.getOrderId(), "115");
+                                AffirmReceivingActivity.start(mActivity, listBean.getOrderId(), Cons.TAO_BAO);
                             }
                         }
                         break;
@@ -161,7 +162,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
                 return;
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -175,7 +176,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
                     return;
                 }
                 pageNo++;
-                mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             }
         });
 
@@ -226,7 +227,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
         if (orderRemoveBean.getStatus() == 0) {//订单取消成功-刷新列表
             ToastUtils.show("订单取消成功");
             pageNo = 1;
-            mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+            mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
         }
     }
 
@@ -250,7 +251,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
             if (EventTag.refreshBuyStoreOrderData.equals(event.getEventTag())) {
                 // This reloads from page 1, so the response replaces the list.
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             } else if (EventTag.cancelOrder2.equals(event.getEventTag())) {//取消订单
                 // The event object must be a non-null Integer order id, or the unboxing cast
                 // throws.
@@ -258,7 +259,7 @@ public class StoreOrderTbFragment extends BaseFragment implements StoreOrderTbCo
                 mPresenter.myOrderRemove(orderId);
             } else if (EventTag.confirmReceipt.equals(event.getEventTag())) {//确认收货-刷新
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "115", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TAO_BAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             }
         }
     }

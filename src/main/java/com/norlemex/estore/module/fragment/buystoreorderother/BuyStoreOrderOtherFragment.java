@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.StoreOrderAdapter;
@@ -107,7 +108,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
     if (messageEvent != null) {
       if (EventTag.refreshBuyStoreOrderData.equals(messageEvent.getEventTag())) {
         pageNo = 1;
-        mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       } else if (EventTag.cancelOrder3.equals(messageEvent.getEventTag())) {
         // The event object must be an Integer order id, or this cast throws.
@@ -115,7 +116,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
         mPresenter.myOrderRemove(orderId);
       } else if (EventTag.confirmReceipt.equals(messageEvent.getEventTag())) {
         pageNo = 1;
-        mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       }
     }
@@ -127,7 +128,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
     mUser = AndroidApplication.getInstance().getUser_2();
     // setMyOrderData uses mStoreOrderAdapter, so the adapter must exist before any response is
     // delivered.
-    mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+    mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
         mOrderStatus == -1 ? null : mOrderStatus);
 
     rvDiscount.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -170,15 +171,15 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
           case R.id.tv_right_bt:
             switch (orderStatus) {
               case 0:
-                ((BuyStoreOrderActivity)getActivity()).addFragment(DialogCancelOrderFragment.newInstance(listBean.getOrderId(), "118"));
+                ((BuyStoreOrderActivity)getActivity()).addFragment(DialogCancelOrderFragment.newInstance(listBean.getOrderId(), Cons.QI_TA));
                 break;
               case 3:
               case 9:
               case 10:
                 // Confirm receipt is offered for statuses 3, 9 and 10, except for product type
                 // 115.
-                if (productType != 115) {
-                  AffirmReceivingActivity.start(mActivity, listBean.getOrderId(), "118");
+                if (productType != Cons.ITEM_TB) {
+                  AffirmReceivingActivity.start(mActivity, listBean.getOrderId(), Cons.QI_TA);
                 }
                 break;
             }
@@ -194,7 +195,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarting at page 1 makes setMyOrderData replace the list instead of appending.
         pageNo = 1;
-        mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       }
     }).setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -209,7 +210,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
         }
         // Advanced before the request: after page 2 has loaded, this asks for page 3.
         pageNo++;
-        mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
             mOrderStatus == -1 ? null : mOrderStatus);
       }
     });
@@ -256,7 +257,7 @@ public class BuyStoreOrderOtherFragment extends BaseFragment
     if (orderRemoveBean.getStatus() == 0) {
       ToastUtils.show("订单取消成功");
       pageNo = 1;
-      mPresenter.getMyOrderData(mUser.getUserId(), "118", pageNo, pageSize,
+      mPresenter.getMyOrderData(mUser.getUserId(), Cons.QI_TA, pageNo, pageSize,
           mOrderStatus == -1 ? null : mOrderStatus);
     } else {
       ToastUtils.show("订单取消失败");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.LoginBean;
@@ -179,7 +180,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     LoginActivity.start(mActivity);
                     return;
                 }
-                BuyStoreOrderActivity.start(mActivity, "16");
+                BuyStoreOrderActivity.start(mActivity, Cons.TIAN_MAO);
                 break;
             case R.id.ll_my_service://我的客服
                 if (!mLogin) {

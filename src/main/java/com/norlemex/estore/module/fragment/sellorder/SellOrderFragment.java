@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.SellStoreOrderAdapter;
@@ -67,7 +68,7 @@ public class SellOrderFragment extends BaseFragment implements SellOrderContract
      * Category sent with every request. The categoryType argument replaces this default, and a
      * refreshSellShopOrderData event replaces it later.
      */
-    private String mCategoryType = "16";
+    private String mCategoryType = Cons.TIAN_MAO;
 
     public SellOrderFragment() {
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.SellStoreOrderAdapter;
@@ -66,7 +67,7 @@ public class SellOrderOtherFragment extends BaseFragment implements SellOrderOth
     /**
      * Category sent with every request until a refreshSellShopOrderData event replaces it.
      */
-    private String mCategoryType = "118";
+    private String mCategoryType = Cons.QI_TA;
 
     public SellOrderOtherFragment() {
 

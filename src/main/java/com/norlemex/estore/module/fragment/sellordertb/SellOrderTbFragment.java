@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.SellStoreOrderAdapter;
@@ -61,7 +62,7 @@ public class SellOrderTbFragment extends BaseFragment implements SellOrderTbCont
     /**
      * Category sent with every request until a refreshSellShopOrderData event replaces it.
      */
-    private String mCategoryType = "115";
+    private String mCategoryType = Cons.TAO_BAO;
     private SaleOrderByOrderBean mByOrderBean;
 
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.StoreOrderAdapter;
@@ -101,7 +102,7 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
         mOrderStatus = (Integer) getArguments().getSerializable("orderStatus");
         mUser = AndroidApplication.getInstance().getUser_2();
         // -1 means all statuses: no status filter is sent
-        mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+        mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
         rvDiscount.setLayoutManager(new LinearLayoutManager(mActivity));
         mListBeans = new ArrayList<>();
         mStoreOrderAdapter = new StoreOrderAdapter(mListBeans);
@@ -128,13 +129,13 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
                     case R.id.tv_right_bt:
                         if (orderStatus == 0) {
                             //发起取消订单 后台取消掉 需要刷新
-                            ((BuyStoreOrderActivity) getActivity()).addFragment(DialogCancelOrderFragment.newInstance(bean.getOrderId(), "16"));
+                            ((BuyStoreOrderActivity) getActivity()).addFragment(DialogCancelOrderFragment.newInstance(bean.getOrderId(), Cons.TIAN_MAO));
                         } else if (orderStatus == 9 || orderStatus == 3 || orderStatus == 10) {
-                            if (productType == 115) {
+                            if (productType == Cons.ITEM_TB) {
                                 //网商贷 发送确认收货
                                 mPresenter.alipayLoan(orderId, mUser.getUserId());
                             } else {
-                                AffirmReceivingActivity.start(mActivity, bean.getOrderId(), "16");
+                                AffirmReceivingActivity.start(mActivity, bean.getOrderId(), Cons.TIAN_MAO);
                             }
                         }
                         break;
@@ -161,7 +162,7 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -175,7 +176,7 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
                     // pageNo is advanced before the request, for example from 1 to 2, so the reply
                     // is appended rather than replacing the list.
                     pageNo++;
-                    mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                    mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
                 }
             }
         });
@@ -224,7 +225,7 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
         if (bean.getStatus() == 0) {
             ToastUtils.show("订单取消成功");
             pageNo = 1;
-            mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+            mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
         }
     }
 
@@ -250,14 +251,14 @@ public class StoreOrderFragment extends BaseFragment implements StoreOrderContra
             if (EventTag.refreshBuyStoreOrderData.equals(msg.getEventTag())) {
                 //刷新我的订单列表数据
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             } else if (EventTag.cancelOrder.equals(msg.getEventTag())) {
                 //取消订单
                 int orderId = (Integer) msg.getObject();
                 mPresenter.myOrderRemove(orderId);
             } else if (EventTag.confirmReceipt.equals(msg.getEventTag())) {
                 pageNo = 1;
-                mPresenter.getMyOrderData(mUser.getUserId(), "16", pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
+                mPresenter.getMyOrderData(mUser.getUserId(), Cons.TIAN_MAO, pageNo, pageSize, mOrderStatus == -1 ? null : mOrderStatus);
             }
         }
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.MyPopwindowAdapter;
@@ -160,7 +161,7 @@ public class HelpFindStoreActivity extends BaseActivity implements HelpFindStore
         // item of the first list sets.
         if (TextUtils.isEmpty(type) && myPopwindowFristAdapter.getData() != null
                 && myPopwindowFristAdapter.getData().size() > 0) {
-            helpMeFindStoreBean.setCategoryId("16");
+            helpMeFindStoreBean.setCategoryId(Cons.TIAN_MAO);
         }
         // If no industry is picked, the brand falls back to the first entry of typeBeans.
         // Switching the store type clears the industry text, so this fallback applies until an
@@ -203,15 +204,15 @@ public class HelpFindStoreActivity extends BaseActivity implements HelpFindStore
             // records an sptype taken from its label.
             switch (position) {
                 case 0:
-                    helpMeFindStoreBean.setCategoryId("16");
+                    helpMeFindStoreBean.setCategoryId(Cons.TIAN_MAO);
                     addSencondListData(Arrays.asList(getResources().getStringArray(R.array.help_me_tmail)));
                     break;
                 case 1:
-                    helpMeFindStoreBean.setCategoryId("115");
+                    helpMeFindStoreBean.setCategoryId(Cons.TAO_BAO);
                     addSencondListData(Arrays.asList(getResources().getStringArray(R.array.help_me_taobao)));
                     break;
                 default:
-                    helpMeFindStoreBean.setCategoryId("118");
+                    helpMeFindStoreBean.setCategoryId(Cons.QI_TA);
                     addSencondListData(Arrays.asList(getResources().getStringArray(R.array.help_me_other)));
                     helpMeFindStoreBean.setSptype(getSpType(position));
                     break;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.CommonCodeBean;
@@ -182,7 +183,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
         ViewCalculateUtil.setTextSize(tvTran1, 26);
         ViewCalculateUtil.setTextSize(tvTran3, 26);
         switch (category) {
-            case 115://淘宝
+            case Cons.ITEM_TB://淘宝
                 tvTranProcessTitle.setText("淘宝交易流程");
                 //图标
                 DrawableImageUtils.setImageTopAndText(tvTran1, this, R.drawable.reserve_zfb_icon, "买家支付费用");
@@ -194,13 +195,13 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran3, 176, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 0, 30);
                 tv_title.setText("立即购买");
                 break;
-            case 16://天猫
+            case Cons.ITEM_TMAIL://天猫
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran2, 176, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 0, 0);
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran1, 150, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 54, 0);
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran3, 150, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 0, 54);
                 tvTranProcessTitle.setText("天猫交易流程");
                 break;
-            case 118://网店
+            case Cons.ITEM_OTHER://网店
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran2, 176, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 0, 0);
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran1, 150, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 54, 0);
                 ViewCalculateUtil.setViewConstraintLayoutParam(tvTran3, 150, ConstraintLayout.LayoutParams.WRAP_CONTENT, 45, 0, 0, 54);
@@ -233,7 +234,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
             list.add(new CommontTwoInfoBean("订单编号", "" + mPreParePayBean.getOrder().getOrderCode(), "", "", false));
             list.add(new CommontTwoInfoBean("网店编号", "" + mPreParePayBean.getOrder().getProductCode(), "", "", false));
 
-            if (category == 16) {//天猫店铺
+            if (category == Cons.ITEM_TMAIL) {//天猫店铺
 
                 // Amounts are in yuan and are divided by 10000 to show 万. Example: 125000 becomes
                 // 12.5万.
@@ -241,7 +242,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
                 list.add(new CommontTwoInfoBean("消保金", DotDoubleUtils.saveDoubleOne(mPreParePayBean.getOrder().getXbj() / 10000.0) + "万" + mPreParePayBean.getOrder().getIsDrawback(), "", "", false));
 
-                CommontTwoInfoBean techBean = new CommontTwoInfoBean(mPreParePayBean.getOrder().getCategory() == 118 ? "平台使用费" : "技术年费", DotDoubleUtils.saveDoubleOne(DoubleFormat.parseFloat(mPreParePayBean.getOrder().getJsnf()) / 10000) + "万" + mPreParePayBean.getOrder().getIsDrawback2(), "", "", false);
+                CommontTwoInfoBean techBean = new CommontTwoInfoBean(mPreParePayBean.getOrder().getCategory() == Cons.ITEM_OTHER ? "平台使用费" : "技术年费", DotDoubleUtils.saveDoubleOne(DoubleFormat.parseFloat(mPreParePayBean.getOrder().getJsnf()) / 10000) + "万" + mPreParePayBean.getOrder().getIsDrawback2(), "", "", false);
                 list.add(techBean);
 
                 // buyRate is a fraction, shown as a percentage without trailing zeros, so 0.05 shows as 5.
@@ -250,7 +251,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
                 CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(订单总价的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+技术年费" : ""), false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
-            } else if (mPreParePayBean.getOrder().getCategory() == 115) {//淘宝店铺
+            } else if (mPreParePayBean.getOrder().getCategory() == Cons.ITEM_TB) {//淘宝店铺
 
                 list.add(new CommontTwoInfoBean("店铺价格", DotDoubleUtils.saveDoubleTow((mPreParePayBean.getOrder().getProductPrice() * 1.0 / 10000)) + "万", "", "", false));
 
@@ -574,17 +575,17 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
     public void payOrder(int category) {
         // Only categories 115, 16 and 118 send a payment request. Any other category does nothing.
         switch (category) {
-            case 115://淘宝
+            case Cons.ITEM_TB://淘宝
                 // EndpayPrice carries the discounted amount, while payPrice keeps the undiscounted
                 // base.
                 orderPayRequestBean.setEndpayPrice(currentPirce + "");
                 mPresenter.payMyOrderNewTaoBao(orderPayRequestBean);
                 break;
-            case 16://天猫
+            case Cons.ITEM_TMAIL://天猫
                 orderPayRequestBean.setEndpayPrice(currentPirce + "");
                 mPresenter.payMyOrderNewTianMao(orderPayRequestBean);
                 break;
-            case 118://网店
+            case Cons.ITEM_OTHER://网店
                 orderPayRequestBean.setEndpayPrice(currentPirce + "");
                 mPresenter.payMyOrderNewOther(orderPayRequestBean);
                 break;

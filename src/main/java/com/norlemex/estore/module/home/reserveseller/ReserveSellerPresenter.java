@@ -1,5 +1,6 @@
 package com.norlemex.estore.module.home.reserveseller;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.data.bean.CommonCodeBean;
 import com.norlemex.estore.data.bean.PreParePayBean;
 import com.norlemex.estore.data.bean.UserStatusBean;
@@ -58,7 +59,7 @@ public class ReserveSellerPresenter implements ReserveSellerContract.Presenter {
             .subscribe(new SimpleWrapperObserver<CommonCodeBean>(mReserveSellerView) {
               @Override
               public void onSuccess(CommonCodeBean commonCodeBean) {
-                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, "115");
+                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, Cons.TAO_BAO);
               }
             });
   }
@@ -76,7 +77,7 @@ public class ReserveSellerPresenter implements ReserveSellerContract.Presenter {
             .subscribe(new SimpleWrapperObserver<CommonCodeBean>(mReserveSellerView) {
               @Override
               public void onSuccess(CommonCodeBean commonCodeBean) {
-                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, "16");
+                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, Cons.TIAN_MAO);
               }
             });
   }
@@ -94,7 +95,7 @@ public class ReserveSellerPresenter implements ReserveSellerContract.Presenter {
             .subscribe(new SimpleWrapperObserver<CommonCodeBean>(mReserveSellerView) {
               @Override
               public void onSuccess(CommonCodeBean commonCodeBean) {
-                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, "118");
+                mReserveSellerView.payMyOrderNewTaoBaoSuccess(commonCodeBean, Cons.QI_TA);
               }
             });
   }

@@ -25,6 +25,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.flexbox.FlexboxLayout;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.StoreDetailsAdapter;
@@ -305,7 +306,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
         initImage(mStoreDetailBean);
         // For category 115 only, the question and answer texts are replaced by the resource
         // strings whose names contain "taobao".
-        if (bean.getCategoryId() == 115) {
+        if (bean.getCategoryId() == Cons.ITEM_TB) {
             initQuestionView();
         }
         // This must run last, after every section has its content, so the recorded tops reflect
@@ -491,7 +492,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
         if (!TextUtils.isEmpty(mStoreDetailBean.getRealName())) {
             tbLabel.add("实名认证");
         }
-        if (mStoreDetailBean.getCategoryId() == 115) {
+        if (mStoreDetailBean.getCategoryId() == Cons.ITEM_TB) {
             isTaobao = true;
             if (mStoreDetailBean.getTgBankcard() == 1) {
                 tbLabel.add("可提供银行卡");
@@ -515,7 +516,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
         }
         //可提供证件，以逗号分隔
         String productKtgzj = "";
-        if (mStoreDetailBean.getCategoryId() == 115) {
+        if (mStoreDetailBean.getCategoryId() == Cons.ITEM_TB) {
             //淘宝
             productKtgzj = mStoreDetailBean.getProduct_ktgzj();
         } else {
@@ -611,11 +612,11 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
                 return true;
             }
 
-        } else if (typeId == 16 || typeId == 118) {
+        } else if (typeId == Cons.ITEM_TMAIL || typeId == Cons.ITEM_OTHER) {
             if (pqs[0].equals(zjtm[0]) && pqs[1].equals(zjtm[2])) {
                 return true;
             }
-        } else if (typeId == 115) {
+        } else if (typeId == Cons.ITEM_TB) {
             if (pqs[0].equals(zjtb[0]) && pqs[1].equals(zjtb[2])) {
                 return true;
             }
@@ -707,7 +708,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
     private void initViewDetail(StoreDetailBean mStoreDetailBean) {
         tvCode.setText("网店编号：" + mStoreDetailBean.getCode());
         switch (mStoreDetailBean.getCategoryId()) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 String[] stringTail = getResources().getStringArray(R.array.type_shore_tamil_type);
                 // prop4 is used directly as an index into type_shore_tamil_type. It has no range
                 // check, and an out-of-range value throws IndexOutOfBoundsException. The same
@@ -727,7 +728,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
                 strings.add("商标类型#" + UrlFormatUtils.getFormatNull(java.util.Arrays.asList(getResources().getStringArray(R.array.type_shore_prop5)).get(mStoreDetailBean.getProp5())));
 
                 break;
-            case 115://淘宝
+            case Cons.ITEM_TB://淘宝
                 String shore = "";
                 //按 prop3 显示星级
                 for (int i = 0; i < mStoreDetailBean.getProp3(); i++) {
@@ -754,7 +755,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
                 ivAddSub.setImageResource(R.drawable.detail_buy);
                 tvQQ.setText("咨询");
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 String[] stringOther = getResources().getStringArray(R.array.type_details_shore_other_type);
                 List<String> othList = java.util.Arrays.asList(stringOther);
                 // sptype is range-checked, and out-of-range values show "-".
@@ -812,7 +813,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
 
 
         switch (mStoreDetailBean.getCategoryId()) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 view_1_1.setText(UrlFormatUtils.getFormatNull(mStoreDetailBean.getTm_kjyejlm()));
                 // For a score of 0, patternGrade returns resource id 0, and getColor(0) throws
                 // Resources.NotFoundException. The catch keeps the zero icon and skips the
@@ -841,7 +842,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
                 }
 
                 break;
-            case 115:
+            case Cons.ITEM_TB:
                 view_1_1.setText(UrlFormatUtils.getFormatNull(mStoreDetailBean.getTm_kjyejlm()));
                 (view.findViewById(R.id.tv_left_one)).setVisibility(View.GONE);
                 // Category 115 hides the first footer row, both label and value, even though its
@@ -872,7 +873,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
                     e.printStackTrace();
                 }
                 break;
-            case 118:
+            case Cons.ITEM_OTHER:
                 view_1_1.setText("-");
                 // Category 118 hides footer rows two and three. The penalty text below is still
                 // computed into the hidden view.
@@ -929,7 +930,7 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
     private void initViewHead(StoreDetailBean mStoreDetailBean) {
         tvShopTitle.setText("       " + mStoreDetailBean.getName());
         switch (mStoreDetailBean.getCategoryId()) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 // The price is shown in 万, with one decimal for category 16 and two for the rest.
                 // For example 125000 becomes 12.5 before formatting.
                 tvDollerNum.setText("" + DotDoubleUtils.saveDoubleOne(mStoreDetailBean.getPrice() / 10000.0));
@@ -964,11 +965,11 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
             e.printStackTrace();
         }
         // The category is compared as a string here, which is the same as comparing the int value.
-        if ("115".equals(mStoreDetailBean.getCategoryId() + "")) {
+        if (Cons.TAO_BAO.equals(mStoreDetailBean.getCategoryId() + "")) {
             ivDollarBondRight.setText("消保金：" + DotDoubleUtils.saveDoubleZero(mStoreDetailBean.getXb_deposit()) + "元" + bzj);
             ivDollarBondRight.setVisibility(View.VISIBLE);
             ivDollarBond.setVisibility(View.GONE);
-        } else if ("118".equals(mStoreDetailBean.getCategoryId() + "")) {
+        } else if (Cons.QI_TA.equals(mStoreDetailBean.getCategoryId() + "")) {
             ivDollarBond.setText("消保金：" + DotDoubleUtils.saveDoubleZero(mStoreDetailBean.getXb_deposit()) + "元" + bzj + "    " + "平台使用费：" + DotDoubleUtils.saveDoubleZero(DoubleFormat.parseFloat(mStoreDetailBean.getTm_jsnf())) + "元" + bzj1);
             ivDollarBond.setVisibility(View.VISIBLE);
             ivDollarBondRight.setVisibility(View.INVISIBLE);
@@ -1092,11 +1093,11 @@ public class StoreDetailsActivity extends ToolbarActivity implements StoreDetail
      */
     public int getTypeShopImg(String str, boolean b) {
         switch (str) {
-            case "16":
+            case Cons.TIAN_MAO:
                 return b ? R.drawable.detail_tail_big : R.drawable.detail_tail_small;
-            case "115":
+            case Cons.TAO_BAO:
                 return b ? R.drawable.detail_taobao_big : R.drawable.detail_taobao_small;
-            case "118":
+            case Cons.QI_TA:
                 return b ? R.drawable.detail_other_big : R.drawable.detail_other_small;
             default:
                 return 0;

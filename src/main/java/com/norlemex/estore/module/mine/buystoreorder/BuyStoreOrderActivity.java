@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.BalanceAndPayPopAdapter;
@@ -94,12 +95,12 @@ public class BuyStoreOrderActivity extends BaseActivity implements BuyStoreOrder
     @Override
     protected void initData() {
         categoryType = getIntent().getStringExtra("categoryType");
-        if ("115".equals(categoryType)) {
+        if (Cons.TAO_BAO.equals(categoryType)) {
             mLsatPosition = 1;
-        } else if ("118".equals(categoryType)) {
+        } else if (Cons.QI_TA.equals(categoryType)) {
             mLsatPosition = 2;
         } else {
-            categoryType = "16";
+            categoryType = Cons.TIAN_MAO;
             mLsatPosition = 0;
         }
     }
@@ -171,12 +172,12 @@ public class BuyStoreOrderActivity extends BaseActivity implements BuyStoreOrder
         BuyStoreOrderFragmentAdapter mFragmentAdapter;
         String[] titles;
         switch (categoryType) {
-            case "115":
+            case Cons.TAO_BAO:
                 tvTopTitle.setText("我的购店订单 . 淘宝");
                 titles = new String[]{"全部", "待付款", "交接中", "交易完成", "订单取消", "交易终止"};
                 mFragmentAdapter = new BuyStoreOrderFragmentAdapter(getSupportFragmentManager(), mFragments2, titles);
                 break;
-            case "118":
+            case Cons.QI_TA:
                 tvTopTitle.setText("我的购店订单 . 其他");
                 titles = new String[]{"全部", "待预约", "已预约", "交接中", "交易完成", "订单取消", "交易终止"};
                 mFragmentAdapter = new BuyStoreOrderFragmentAdapter(getSupportFragmentManager(), mFragments3, titles);
@@ -200,13 +201,13 @@ public class BuyStoreOrderActivity extends BaseActivity implements BuyStoreOrder
             // Positions follow the order of the dropdown list built in setStoreOrderTypePop.
             switch (position) {
                 case 0:
-                    categoryType = "16";
+                    categoryType = Cons.TIAN_MAO;
                     break;
                 case 1:
-                    categoryType = "115";
+                    categoryType = Cons.TAO_BAO;
                     break;
                 case 2:
-                    categoryType = "118";
+                    categoryType = Cons.QI_TA;
                     break;
             }
             mLsatPosition = position;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.AccountDetailBean;
@@ -423,7 +424,7 @@ public class FundsGuaranteeActivity extends ToolbarActivity implements FundsGuar
             String guaranteeNum = etGuaranteeNum.getText().toString().trim();
             // Product type 16 uses payFinancialGuranteeNew, every other type uses
             // payFinancialGuranteeNewOther. Both get null for an absent coupon or a zero voucher.
-            if (mOrderbean.getProductType() == 16) {
+            if (mOrderbean.getProductType() == Cons.ITEM_TMAIL) {
                 mPresenter.payFinancialGuranteeNew(mUser.getUserId(), mOrderbean.getOrderId(),
                         mCouponlistBean == null ? null : mCouponlistBean.getId(),
                         actualPay, Integer.parseInt(guaranteeNum),

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.LoginBean;
@@ -214,14 +215,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         tvShopPrice.setText(DoubleFormat.formatDouble(mOrderBean.getProductPrice() / 10000.0) + "万");//商品的价格
         // For categories other than 115 the service fee is taken out of the total, so 5200 minus
         // 200 shows 5000. The int cast drops any fraction, so 5000.9 shows 5000.
-        if (mOrderBean.getCategory() != 115) {
+        if (mOrderBean.getCategory() != Cons.ITEM_TB) {
             tvStoremsg1.setText("订单总价：" + (int) (mOrderBean.getTotalPrice() - mOrderBean.getFactorage()) + "元");//总价
         } else {
             tvStoremsg1.setText("订单总价：" + (int) mOrderBean.getTotalPrice() + "元");//总价
         }
         mProductType = mOrderBean.getCategory();
         switch (mProductType) {
-            case 16:
+            case Cons.ITEM_TMAIL:
                 tvShopType.setText("(天猫店铺)");
                 ivShopIcon.setImageResource(R.drawable.tianmmao_icon);
                 // Category 16 shows the deposit in units of 10000, category 115 shows it raw, and
@@ -233,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 tvStoremsg4.setText("预约服务费: " + mOrderBean.getFactorage() + "元");//预约服务费
                 tvStoremsg4.setVisibility(View.VISIBLE);
                 break;
-            case 115:
+            case Cons.ITEM_TB:
                 tvShopType.setText("(淘宝店铺)");
                 ivShopIcon.setImageResource(R.drawable.taobao_icon);
                 tvStoremsg2.setText("消保金：" + mOrderBean.getXbj() + "元" + mOrderBean.getIsDrawback());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.data.bean.AccountDetailBean;
@@ -154,7 +155,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
         if (mBean != null) {
             mPresenter.getOrderNewsByProductId(mBean.getProductId());
             // For type 115 the full total is shown; for any other type the fee is taken off first.
-            if (mBean.getProductType() != 115) {
+            if (mBean.getProductType() != Cons.ITEM_TB) {
                 mActualTotalPrice = mBean.getTotalPrice() - mBean.getProductFee();
             } else {
                 mActualTotalPrice = mBean.getTotalPrice();
@@ -166,7 +167,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
         // Same display for the purchase-order entry, with getFactorage as the amount taken off.
         if (mOrderDetailBean != null) {
             mPresenter.getOrderNewsByProductId(mProductId);
-            if (mOrderDetailBean.getCategory() != 115) {
+            if (mOrderDetailBean.getCategory() != Cons.ITEM_TB) {
                 mActualTotalPrice = mOrderDetailBean.getTotalPrice() - mOrderDetailBean.getFactorage();
             } else {
                 mActualTotalPrice = mOrderDetailBean.getTotalPrice();
@@ -283,7 +284,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
             double proportion = bean.getOrder().getSale_rate() * 100;
             // Type 16 labels the deposit against the order total; other types label it against the
             // shop price.
-            if (mBean.getProductType() == 16) {
+            if (mBean.getProductType() == Cons.ITEM_TMAIL) {
                 tvCashDeposit.setText(DoubleFormat.formatDouble(mProductFee) + "元" + " （订单总价的" + ((int) proportion) + "%）");
             } else {
                 tvCashDeposit.setText(DoubleFormat.formatDouble(mProductFee) + "元" + " （店铺价格的" + ((int) proportion) + "%）");
@@ -295,7 +296,7 @@ public class PaymentCashActivity extends ToolbarActivity implements PaymentCashC
         if (mOrderDetailBean != null) {
             mProductFee = bean.getOrder().getBzj();
             double proportion = bean.getOrder().getSale_rate() * 100;
-            if (mOrderDetailBean.getCategory() == 16) {
+            if (mOrderDetailBean.getCategory() == Cons.ITEM_TMAIL) {
                 tvCashDeposit.setText(DoubleFormat.formatDouble(mProductFee) + "元" + " （订单总价的" + ((int) proportion) + "%）");
             } else {
                 tvCashDeposit.setText(DoubleFormat.formatDouble(mProductFee) + "元" + " （店铺价格的" + ((int) proportion) + "%）");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.norlemex.estore.cons.Cons;
 import com.norlemex.estore.AndroidApplication;
 import com.norlemex.estore.R;
 import com.norlemex.estore.adapter.BalanceAndPayPopAdapter;
@@ -60,7 +61,7 @@ public class SellShopOrderActivity extends BaseActivity implements SellShopOrder
      * Must match a case in setBuyStoreOrderCategory. Any other value leaves the pager unchanged
      * but still posts the refresh event.
      */
-    private String categoryType = "16";
+    private String categoryType = Cons.TIAN_MAO;
     private ArrayList<Fragment> mFragments;
     private ArrayList<Fragment> mFragments2;
     private ArrayList<Fragment> mFragments3;
@@ -168,7 +169,7 @@ public class SellShopOrderActivity extends BaseActivity implements SellShopOrder
         BuyStoreOrderFragmentAdapter mFragmentAdapter;
         String[] titles;
         switch (categoryType) {
-            case "16":
+            case Cons.TIAN_MAO:
                 tvTopTitle.setText("我的售店订单 . 天猫");
                 titles = new String[]{"全部", "待预约", "已预约", "交接中", "已售出", "订单取消", "交易终止"};
                 mFragmentAdapter = new BuyStoreOrderFragmentAdapter(getSupportFragmentManager(), mFragments, titles);
@@ -182,7 +183,7 @@ public class SellShopOrderActivity extends BaseActivity implements SellShopOrder
                 slTab.setCurrentTab(0);
                 slTab.notifyDataSetChanged();
                 break;
-            case "115":
+            case Cons.TAO_BAO:
                 tvTopTitle.setText("我的售店订单 . 淘宝");
                 titles = new String[]{"全部", "待付款", "交接中", "已售出", "订单取消", "交易终止"};
                 mFragmentAdapter = new BuyStoreOrderFragmentAdapter(getSupportFragmentManager(), mFragments2, titles);
@@ -192,7 +193,7 @@ public class SellShopOrderActivity extends BaseActivity implements SellShopOrder
                 slTab.setCurrentTab(0);
                 slTab.notifyDataSetChanged();
                 break;
-            case "118":
+            case Cons.QI_TA:
                 tvTopTitle.setText("我的售店订单 . 其他");
                 titles = new String[]{"全部", "待预约", "已预约", "交接中", "已售出", "订单取消", "交易终止"};
                 mFragmentAdapter = new BuyStoreOrderFragmentAdapter(getSupportFragmentManager(), mFragments3, titles);
@@ -214,13 +215,13 @@ public class SellShopOrderActivity extends BaseActivity implements SellShopOrder
             // Any other position keeps the current category.
             switch (position) {
                 case 0:
-                    categoryType = "16";
+                    categoryType = Cons.TIAN_MAO;
                     break;
                 case 1:
-                    categoryType = "115";
+                    categoryType = Cons.TAO_BAO;
                     break;
                 case 2:
-                    categoryType = "118";
+                    categoryType = Cons.QI_TA;
                     break;
             }
             // Saved even if the position matched no case, so the highlight can disagree with
