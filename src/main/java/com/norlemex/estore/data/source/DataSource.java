@@ -26,25 +26,25 @@ import io.reactivex.Observable;
 public interface DataSource {
 
     /**
-     * All four arguments are Strings, and inviteCode comes last.
+     * All four arguments are Strings, and username comes last.
      */
-    Observable<LoginBean> userRegister(String mobile, String password, String verifyCode, String inviteCode);
+    Observable<LoginBean> userRegister(String mobile, String code, String psw, String username);
 
-    Observable<VerificationBean> getCode(String uNumber);//获取手机验证码
-    Observable<LoginBean> loginByCode(String mobile, String verifyCode, String type); //验证码登录
+    Observable<VerificationBean> getCode(String phone);//获取手机验证码
+    Observable<LoginBean> loginByCode(String mobile, String verifyCode, String ip); //验证码登录
 
     Observable<LoginSendCodeBean> getLoginCode(String mobile); //发送验证码
     /**
-     * keyString comes before memberId, and both are Strings.
+     * productId comes before memberId, and both are Strings.
      */
-    Observable<StoreDetailBean> findProductById(String keyString,String memberId ); //查询一条产品详情
+    Observable<StoreDetailBean> findProductById(String productId,String memberId ); //查询一条产品详情
     /**
      * Every filter after pageSize is a positional String, so a swapped argument compiles silently.
      * Keep the call and the implementation in the same order.
      */
-    Observable<BuyCarProductListBean> getProductPage(int curPage, int pageSize, String productCode, String productName, String productPrice, String productType, String isVirtualProduct,
-                                                     String barCode, String costType, String productStatus, String companyCode, String isOutOfStock, String costClass, String costSubclass,
-                                                     String applicableSite, String applicableGroup, String goodsCode,String goodsLeve2,String goodsLeve3, String createTimeStart, String updateTimeEnd);//翻页请求商品信息
+    Observable<BuyCarProductListBean> getProductPage(int curPage, int pageSize, String type, String orderBy, String name, String saleType, String brandId,
+                                                     String prop4, String prop5, String prop2, String province, String minPrice, String maxPrice, String minProp1,
+                                                     String maxProp1, String memberId, String sbzr,String isTake,String isYbnsr, String region, String sptype);//翻页请求商品信息
     Observable<ProductCountBean> getProductCount(); //所有产品总数
     Observable<ProductListBean> getProductTags(); //得到产品标签
 
@@ -68,15 +68,15 @@ public interface DataSource {
     Observable<ArticleBean> getArticle(int articleId);//广告等
 
     /**
-     * sptype is a String here, while SearchRequestBean carries storeType as an int.
+     * type is a String here, while SearchRequestBean carries storeType as an int.
      */
-    Observable<AutoMaticSearchBean> getAutomaticSearch(String keyWords,String sptype,int  curPage, int pageSize);
-    Observable<CouponDetailBean> myCouponByStatus(String memberId,String statusCode,String sptype);//我的优惠券
+    Observable<AutoMaticSearchBean> getAutomaticSearch(String type,String searchName,int  curPage, int pageSize);
+    Observable<CouponDetailBean> myCouponByStatus(String memberId,String pageNo,String status);//我的优惠券
 
-    Observable<OrderNewsBean> addOrderNews(String orderId, String memberId, String message, String sptype); //发送站内
+    Observable<OrderNewsBean> addOrderNews(String productId, String memberId, String type, String myProductId); //发送站内
 
     Observable<AppUpdateBean> appUpdate();//APP更新
     Observable<CommonBean> getAddApply(AddApplyBean applyBean);//申请
 
-    Observable<CommonBean> submitBargainPrice(String orderId,String memberId,String price,String message);
+    Observable<CommonBean> submitBargainPrice(String memberId,String bargainTel,String price,String productId);
 }

@@ -145,8 +145,8 @@ public class Repository implements DataSource {
     }
 
     @Override
-    public Observable<LoginBean> userRegister(String phone, String password, String code, String userid) {
-        return mRemoteDataSource.userRegister(phone, password, code, userid)
+    public Observable<LoginBean> userRegister(String phone, String code, String psw, String username) {
+        return mRemoteDataSource.userRegister(phone, code, psw, username)
                 .compose(initNetworkThread());
     }
 
@@ -157,8 +157,8 @@ public class Repository implements DataSource {
     }
 
     @Override
-    public Observable<LoginBean> loginByCode(String phone, String code, String deviceId) {
-        return mRemoteDataSource.loginByCode(phone, code, deviceId).compose(initNetworkThread());
+    public Observable<LoginBean> loginByCode(String phone, String code, String ip) {
+        return mRemoteDataSource.loginByCode(phone, code, ip).compose(initNetworkThread());
     }
 
 
@@ -195,60 +195,60 @@ public class Repository implements DataSource {
         return mRemoteDataSource.loginOut().compose(initNetworkThread());
     }
 
-    public Observable<MySalesBean> getMySales(int pageNo) {
-        return mRemoteDataSource.getMySales(pageNo).compose(initNetworkThread());
+    public Observable<MySalesBean> getMySales(int memberId) {
+        return mRemoteDataSource.getMySales(memberId).compose(initNetworkThread());
     }
 
-    public Observable<SubmitMySalesBean> submitMySales(int saleId) {
-        return mRemoteDataSource.submitMySales(saleId).compose(initNetworkThread());
+    public Observable<SubmitMySalesBean> submitMySales(int memberId) {
+        return mRemoteDataSource.submitMySales(memberId).compose(initNetworkThread());
     }
 
-    public Observable<UserStatusBean> getUserStatus(int id) {
-        return mRemoteDataSource.getUserStatus(id).compose(initNetworkThread());
+    public Observable<UserStatusBean> getUserStatus(int memberId) {
+        return mRemoteDataSource.getUserStatus(memberId).compose(initNetworkThread());
     }
 
     public Observable<ResetPwdSendCodeBean> getResetPwdSendCode(String phone) {
         return mRemoteDataSource.getResetPwdSendCode(phone).compose(initNetworkThread());
     }
 
-    public Observable<UpdateLoginPasswordBean> updateLoginPassword(String code, String newPwd, String oldPwd) {
-        return mRemoteDataSource.updateLoginPassword(code, newPwd, oldPwd).compose(initNetworkThread());
+    public Observable<UpdateLoginPasswordBean> updateLoginPassword(String mobile, String code, String newPassword) {
+        return mRemoteDataSource.updateLoginPassword(mobile, code, newPassword).compose(initNetworkThread());
     }
 
     public Observable<UploadImagebean> uploadImage(String image) {
         return mRemoteDataSource.uploadImage(image).compose(initNetworkThread());
     }
 
-    public Observable<ResetPayPwdBean> getResetPayPwdSendCode(int id) {
-        return mRemoteDataSource.getResetPayPwdSendCode(id).compose(initNetworkThread());
+    public Observable<ResetPayPwdBean> getResetPayPwdSendCode(int memberId) {
+        return mRemoteDataSource.getResetPayPwdSendCode(memberId).compose(initNetworkThread());
     }
 
-    public Observable<ResetPaymentPwdBean> resetPaymentPwd(int id, String code, String payPwd) {
-        return mRemoteDataSource.resetPaymentPwd(id, code, payPwd).compose(initNetworkThread());
+    public Observable<ResetPaymentPwdBean> resetPaymentPwd(int memberId, String paymentPassword, String smsCode) {
+        return mRemoteDataSource.resetPaymentPwd(memberId, paymentPassword, smsCode).compose(initNetworkThread());
     }
 
     /**
-     * status is a boxed Integer and is passed through as is, so a null reaches the remote source
+     * type is a boxed Integer and is passed through as is, so a null reaches the remote source
      * as null rather than as a number.
      */
-    public Observable<SysMessageBean> getSysMessage(int id, Integer status, int pageNo, int pageSize) {
-        return mRemoteDataSource.getSysMessage(id, status, pageNo, pageSize).compose(initNetworkThread());
+    public Observable<SysMessageBean> getSysMessage(int memberId, Integer type, int pageNo, int pageSize) {
+        return mRemoteDataSource.getSysMessage(memberId, type, pageNo, pageSize).compose(initNetworkThread());
     }
 
     public Observable<SetMsgStateBean> seMsgState(int id) {
         return mRemoteDataSource.seMsgState(id).compose(initNetworkThread());
     }
 
-    public Observable<AccountDetailBean> getAccountDetail(int id) {
-        return mRemoteDataSource.getAccountDetail(id).compose(initNetworkThread());
+    public Observable<AccountDetailBean> getAccountDetail(int memberId) {
+        return mRemoteDataSource.getAccountDetail(memberId).compose(initNetworkThread());
     }
 
     /**
-     * Five int parameters in a row: swapping type and status, or pageNo and pageSize, still
+     * Five int parameters in a row: swapping direct and type, or pageNo and pageSize, still
      * compiles and is forwarded without any check.
      */
-    public Observable<DealDetailRecordBean> getDealDetailRecord(int id, int type, int status, int pageNo, int pageSize) {
-        return mRemoteDataSource.getDealDetailRecord(id, type, status, pageNo, pageSize).compose(initNetworkThread());
+    public Observable<DealDetailRecordBean> getDealDetailRecord(int memberId, int direct, int type, int pageNo, int pageSize) {
+        return mRemoteDataSource.getDealDetailRecord(memberId, direct, type, pageNo, pageSize).compose(initNetworkThread());
     }
 
     public Observable<BankCardBean> getCard(int userId) {
@@ -259,55 +259,56 @@ public class Repository implements DataSource {
      * amount is a double here, while subRechargeByBank takes its amount as a String. Callers
      * format each one to match.
      */
-    public Observable<SubRechargeByAlipayBean> subRechargeByAlipay(int userId, double amount, String subject, String body, String returnUrl, String notifyUrl) {
-        return mRemoteDataSource.subRechargeByAlipay(userId, amount, subject, body, returnUrl, notifyUrl).compose(initNetworkThread());
+    public Observable<SubRechargeByAlipayBean> subRechargeByAlipay(int userId, double amount, String payDate, String payName, String payNo, String payNote) {
+        return mRemoteDataSource.subRechargeByAlipay(userId, amount, payDate, payName, payNo, payNote).compose(initNetworkThread());
     }
 
     /**
-     * Eight parameters, seven of them String, forwarded by position. A swapped pair such as mobile
-     * and smsCode compiles silently, so the order must match the remote method exactly.
+     * Eight parameters, seven of them String, forwarded by position. A swapped pair such as
+     * payUsername and remitRemark compiles silently, so the order must match the remote method
+     * exactly.
      */
-    public Observable<SubRechargeByBankBean> subRechargeByBank(int userId, String accountNo, String bankName, String branchBankName, String holderName, String mobile, String smsCode, String amount) {
-        return mRemoteDataSource.subRechargeByBank(userId, accountNo, bankName, branchBankName, holderName, mobile, smsCode, amount).compose(initNetworkThread());
+    public Observable<SubRechargeByBankBean> subRechargeByBank(int userId, String accountNo, String bankName, String payMoney, String payDate, String payUsername, String remitRemark, String filePath) {
+        return mRemoteDataSource.subRechargeByBank(userId, accountNo, bankName, payMoney, payDate, payUsername, remitRemark, filePath).compose(initNetworkThread());
     }
 
     /**
      * orderStatus is a nullable Integer and is forwarded unchanged, null included.
      */
-    public Observable<OrderStoreBean> getMyOrderData(int userId, String keyword, int pageNo, int pageSize, Integer orderStatus) {
-        return mRemoteDataSource.getMyOrderData(userId, keyword, pageNo, pageSize, orderStatus).compose(initNetworkThread());
+    public Observable<OrderStoreBean> getMyOrderData(int userId, String categoryId, int pageNo, int pageSize, Integer orderStatus) {
+        return mRemoteDataSource.getMyOrderData(userId, categoryId, pageNo, pageSize, orderStatus).compose(initNetworkThread());
     }
 
-    public Observable<VoucherUserBean> getVoucherUserPage(int userId, String startTime, String endTime, int pageNo, int pageSize) {
-        return mRemoteDataSource.getVoucherUserPage(userId, startTime, endTime, pageNo, pageSize).compose(initNetworkThread());
+    public Observable<VoucherUserBean> getVoucherUserPage(int userId, String type, String sign, int pageNo, int pageSize) {
+        return mRemoteDataSource.getVoucherUserPage(userId, type, sign, pageNo, pageSize).compose(initNetworkThread());
     }
 
-    public Observable<CouponByStatusBean> getCouponData(int userId, int status, String type) {
-        return mRemoteDataSource.getCouponData(userId, status, type).compose(initNetworkThread());
+    public Observable<CouponByStatusBean> getCouponData(int userId, int pageNum, String status) {
+        return mRemoteDataSource.getCouponData(userId, pageNum, status).compose(initNetworkThread());
     }
 
     /**
-     * Seven String parameters after saleOrderId are forwarded by position, so their order must
+     * Seven String parameters after memberId are forwarded by position, so their order must
      * match the remote method.
      */
-    public Observable<SubmitMySalescomBean> submitMySalescomplaint(int saleOrderId, String reason, String detail, String phone, String images, String relateNumber, String complaintType, String remark) {
-        return mRemoteDataSource.submitMySalescomplaint(saleOrderId, reason, detail, phone, images, relateNumber, complaintType, remark).compose(initNetworkThread());
+    public Observable<SubmitMySalescomBean> submitMySalescomplaint(int memberId, String adminId, String complaintDescription, String img1, String img2, String img3, String img4, String img5) {
+        return mRemoteDataSource.submitMySalescomplaint(memberId, adminId, complaintDescription, img1, img2, img3, img4, img5).compose(initNetworkThread());
     }
 
-    public Observable<FindPasswordBean> findPassword(String phone, String oldPwd, String newPwd) {
-        return mRemoteDataSource.findPassword(phone, oldPwd, newPwd).compose(initNetworkThread());
+    public Observable<FindPasswordBean> findPassword(String phone, String code, String newPwd) {
+        return mRemoteDataSource.findPassword(phone, code, newPwd).compose(initNetworkThread());
     }
 
-    public Observable<AddCardBean> addCard(int userId, String accountNo, int bankCode, String holderName, String mobile) {
-        return mRemoteDataSource.addCard(userId, accountNo, bankCode, holderName, mobile).compose(initNetworkThread());
+    public Observable<AddCardBean> addCard(int userId, String khName, int bankCode, String bankBranch, String cardNum) {
+        return mRemoteDataSource.addCard(userId, khName, bankCode, bankBranch, cardNum).compose(initNetworkThread());
     }
 
-    public Observable<DefaultBankBean> setDefaultBank(int cardBankId, int userId) {
-        return mRemoteDataSource.setDefaultBank(cardBankId, userId).compose(initNetworkThread());
+    public Observable<DefaultBankBean> setDefaultBank(int memberId, int cardId) {
+        return mRemoteDataSource.setDefaultBank(memberId, cardId).compose(initNetworkThread());
     }
 
-    public Observable<CommonBean> getSubmitFastSale(String productId, String salePrice, String remark) {
-        return mRemoteDataSource.getSubmitFastSale(productId, salePrice, remark).compose(initNetworkThread());
+    public Observable<CommonBean> getSubmitFastSale(String phone, String shopUrl, String type) {
+        return mRemoteDataSource.getSubmitFastSale(phone, shopUrl, type).compose(initNetworkThread());
     }
 
 
@@ -317,8 +318,8 @@ public class Repository implements DataSource {
     }
 
     @Override
-    public Observable<AutoMaticSearchBean> getAutomaticSearch(String productName, String productTags, int pageNo, int pageSize) {
-        return mRemoteDataSource.getAutomaticSearch(productName, productTags, pageNo, pageSize).compose(initNetworkThread());
+    public Observable<AutoMaticSearchBean> getAutomaticSearch(String type, String searchName, int pageNo, int pageSize) {
+        return mRemoteDataSource.getAutomaticSearch(type, searchName, pageNo, pageSize).compose(initNetworkThread());
     }
 
     @Override
@@ -327,42 +328,42 @@ public class Repository implements DataSource {
     }
 
     @Override
-    public Observable<CommonBean> submitBargainPrice(String productId, String userId, String proposePrice, String proposeNum) {
-        return mRemoteDataSource.submitBargainPrice(productId, userId, proposePrice, proposeNum).compose(initNetworkThread());
+    public Observable<CommonBean> submitBargainPrice(String memberId, String bargainTel, String proposePrice, String productId) {
+        return mRemoteDataSource.submitBargainPrice(memberId, bargainTel, proposePrice, productId).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<OrderNewsBean> addOrderNews(String productId, String userId, String quantity, String payPrice) {
-        return mRemoteDataSource.addOrderNews(productId, userId, quantity, payPrice).compose(initNetworkThread());
+    public Observable<OrderNewsBean> addOrderNews(String productId, String userId, String type, String myProductId) {
+        return mRemoteDataSource.addOrderNews(productId, userId, type, myProductId).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<PreParePayBean> getPreparePay(String orderId, String useDepositBalance) {
-        return mRemoteDataSource.getPreparePay(orderId, useDepositBalance).compose(initNetworkThread());
+    public Observable<PreParePayBean> getPreparePay(String orderId, String memberId) {
+        return mRemoteDataSource.getPreparePay(orderId, memberId).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewTaoBao(String orderNo, String payWay, String channelId, String money, String body, String urlOne) {
-        return mRemoteDataSource.payMyOrderNewTaoBao(orderNo, payWay, channelId, money, body, urlOne).compose(initNetworkThread());
+    public Observable<CommonCodeBean> payMyOrderNewTaoBao(String orderNo, String memberId, String couponIds, String money, String voucher, String payPassword) {
+        return mRemoteDataSource.payMyOrderNewTaoBao(orderNo, memberId, couponIds, money, voucher, payPassword).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewTianMao(String orderNo, String payWay, String channelId, String money, String body, String urlOne) {
-        return mRemoteDataSource.payMyOrderNewTianMao(orderNo, payWay, channelId, money, body, urlOne).compose(initNetworkThread());
+    public Observable<CommonCodeBean> payMyOrderNewTianMao(String orderNo, String memberId, String couponIds, String money, String voucher, String payPassword) {
+        return mRemoteDataSource.payMyOrderNewTianMao(orderNo, memberId, couponIds, money, voucher, payPassword).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewOther(String orderNo, String payWay, String channelId, String money, String body, String urlOne) {
-        return mRemoteDataSource.payMyOrderNewOther(orderNo, payWay, channelId, money, body, urlOne).compose(initNetworkThread());
+    public Observable<CommonCodeBean> payMyOrderNewOther(String orderNo, String memberId, String couponIds, String money, String voucher, String payPassword) {
+        return mRemoteDataSource.payMyOrderNewOther(orderNo, memberId, couponIds, money, voucher, payPassword).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<CouponDetailBean> myCouponByStatus(String validOrInvalid, String analogCode, String useStatus) {
-        return mRemoteDataSource.myCouponByStatus(validOrInvalid, analogCode, useStatus).compose(initNetworkThread());
+    public Observable<CouponDetailBean> myCouponByStatus(String memberId, String pageNo, String useStatus) {
+        return mRemoteDataSource.myCouponByStatus(memberId, pageNo, useStatus).compose(initNetworkThread());
     }
 
-    public Observable<WithdrawBean> withdraw(int userId, double withdrawMoney, String accountNo) {
-        return mRemoteDataSource.withdraw(userId, withdrawMoney, accountNo).compose(initNetworkThread());
+    public Observable<WithdrawBean> withdraw(int userId, double withdrawMoney, String password) {
+        return mRemoteDataSource.withdraw(userId, withdrawMoney, password).compose(initNetworkThread());
     }
 
     public Observable<CodeForDownBean> sendCodeForDown(String phone) {
@@ -373,20 +374,19 @@ public class Repository implements DataSource {
         return mRemoteDataSource.testCodeForDown(phone, code).compose(initNetworkThread());
     }
 
-    public Observable<CodeForDownBean> sendCodeForUp(String phone, String token) {
-        return mRemoteDataSource.sendCodeForUp(phone, token).compose(initNetworkThread());
+    public Observable<CodeForDownBean> sendCodeForUp(String oldPhone, String mobile) {
+        return mRemoteDataSource.sendCodeForUp(oldPhone, mobile).compose(initNetworkThread());
     }
 
-    public Observable<TestCodeForDown> testCodeForUp(String phone, String code, String token) {
-        return mRemoteDataSource.testCodeForUp(phone, code, token).compose(initNetworkThread());
+    public Observable<TestCodeForDown> testCodeForUp(String oldPhone, String mobile, String code) {
+        return mRemoteDataSource.testCodeForUp(oldPhone, mobile, code).compose(initNetworkThread());
     }
 
     /**
-     * pageSize is a String here, unlike the int page sizes elsewhere. isEvaluation is a nullable
-     * Integer passed through as is.
+     * categoryId is a String here. orderStatus is a nullable Integer passed through as is.
      */
-    public Observable<SaleOrderByOrderBean> getMySaleOrderByOrder(int pageNo, String pageSize, int status, int recipientType, Integer isEvaluation) {
-        return mRemoteDataSource.getMySaleOrderByOrder(pageNo, pageSize, status, recipientType, isEvaluation).compose(initNetworkThread());
+    public Observable<SaleOrderByOrderBean> getMySaleOrderByOrder(int memberId, String categoryId, int pageNo, int pageSize, Integer orderStatus) {
+        return mRemoteDataSource.getMySaleOrderByOrder(memberId, categoryId, pageNo, pageSize, orderStatus).compose(initNetworkThread());
     }
 
     /**
@@ -396,20 +396,20 @@ public class Repository implements DataSource {
         return mRemoteDataSource.getMySaleProduct(userId, status, pageNo, pageSize).compose(initNetworkThread());
     }
 
-    public Observable<UpdateMemberBean> updateMember(String nickname, String mobile, String email, String address) {
-        return mRemoteDataSource.updateMember(nickname, mobile, email, address).compose(initNetworkThread());
+    public Observable<UpdateMemberBean> updateMember(String name, String idNum, String memberId, String phoneNum) {
+        return mRemoteDataSource.updateMember(name, idNum, memberId, phoneNum).compose(initNetworkThread());
     }
 
     @Override
-    public Observable<BuyCarProductListBean> getProductPage(int pageNo, int pageSize, String categoryId, String brandName, String productName, String minPrice, String maxPrice,
-                                                            String colors, String productSize, String productQuality, String style,
-                                                            String orign, String seson, String applyObject, String applyAge,
-                                                            String grade, String applyLevel, String industry, String tagsName,
-                                                            String minCount, String productId) {
+    public Observable<BuyCarProductListBean> getProductPage(int pageNo, int pageSize, String type, String orderBy, String name, String saleType, String brandId,
+                                                            String prop4, String prop5, String prop2, String province,
+                                                            String minPrice, String maxPrice, String minProp1, String maxProp1,
+                                                            String memberId, String sbzr, String isTake, String isYbnsr,
+                                                            String region, String sptype) {
 
-        return mRemoteDataSource.getProductPage(pageNo, pageSize, categoryId, brandName, productName, minPrice, maxPrice,
-                colors, productSize, productQuality, style, orign, seson, applyObject, applyAge, grade, applyLevel, industry,
-                tagsName, minCount, productId).compose(initNetworkThread());
+        return mRemoteDataSource.getProductPage(pageNo, pageSize, type, orderBy, name, saleType, brandId,
+                prop4, prop5, prop2, province, minPrice, maxPrice, minProp1, maxProp1, memberId, sbzr, isTake,
+                isYbnsr, region, sptype).compose(initNetworkThread());
     }
 
     @Override
@@ -418,27 +418,26 @@ public class Repository implements DataSource {
     }
 
     /**
-     * couponId and isCredit are boxed, so null can be passed and reaches the remote source
-     * unchanged. originalTotal is forwarded as a double with no rounding here.
+     * couponId and voucher are boxed, so null can be passed and reaches the remote source
+     * unchanged. payPrice is forwarded as a double with no rounding here.
      */
-    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(int productId, int years, Integer couponId, double originalTotal, int userId, Integer isCredit, String returnPayUrl) {
-        return mRemoteDataSource.payFinancialGuranteeNew(productId, years, couponId, originalTotal, userId, isCredit, returnPayUrl).compose(initNetworkThread());
+    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(int memberId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String password) {
+        return mRemoteDataSource.payFinancialGuranteeNew(memberId, orderId, couponId, payPrice, payGuranPrice, voucher, password).compose(initNetworkThread());
     }
 
     /**
-     * orderNumber and price are ints here, while payMyOrderDeposit takes its price as a double. No
-     * conversion happens in this class.
+     * orderNumber and memberId are ints here. No conversion happens in this class.
      */
-    public Observable<LoanMallNewBean> alipayLoanMallNew(int orderNumber, int price, String payWay) {
-        return mRemoteDataSource.alipayLoanMallNew(orderNumber, price, payWay).compose(initNetworkThread());
+    public Observable<LoanMallNewBean> alipayLoanMallNew(int orderNumber, int memberId, String payPassword) {
+        return mRemoteDataSource.alipayLoanMallNew(orderNumber, memberId, payPassword).compose(initNetworkThread());
     }
 
-    public Observable<LoanMallNewBean> alipayLoan(int userId, int price) {
-        return mRemoteDataSource.alipayLoan(userId, price).compose(initNetworkThread());
+    public Observable<LoanMallNewBean> alipayLoan(int orderId, int memberId) {
+        return mRemoteDataSource.alipayLoan(orderId, memberId).compose(initNetworkThread());
     }
 
-    public Observable<LoanMallNewBean> alipayLoanMallNewOther(int orderNumber, int price, String orderNo) {
-        return mRemoteDataSource.alipayLoanMallNewOther(orderNumber, price, orderNo).compose(initNetworkThread());
+    public Observable<LoanMallNewBean> alipayLoanMallNewOther(int orderNumber, int memberId, String payPassword) {
+        return mRemoteDataSource.alipayLoanMallNewOther(orderNumber, memberId, payPassword).compose(initNetworkThread());
     }
 
     public Observable<OrderRemoveBean> myOrderRemove(int orderId) {
@@ -449,8 +448,8 @@ public class Repository implements DataSource {
         return mRemoteDataSource.getOrderNewsByProductId(productId).compose(initNetworkThread());
     }
 
-    public Observable<PayMyOrderDepositBean> payMyOrderDeposit(int userId, int orderNo, double price, String payType) {
-        return mRemoteDataSource.payMyOrderDeposit(userId, orderNo, price, payType).compose(initNetworkThread());
+    public Observable<PayMyOrderDepositBean> payMyOrderDeposit(int orderId, int memberId, double price, String password) {
+        return mRemoteDataSource.payMyOrderDeposit(orderId, memberId, price, password).compose(initNetworkThread());
     }
 
     @Override
@@ -459,12 +458,11 @@ public class Repository implements DataSource {
     }
 
     /**
-     * couponId and credit may be null and are forwarded as is. The argument order differs from
-     * payFinancialGuranteeNew, since type comes first and orderNo last, so the two methods cannot
-     * share a call site without reordering.
+     * couponId and voucher may be null and are forwarded as is. The arguments are in the same
+     * order as in payFinancialGuranteeNew.
      */
-    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(int type, int productId, Integer couponId, double price, int user, Integer credit, String orderNo) {
-        return mRemoteDataSource.payFinancialGuranteeNewOther(type, productId, couponId, price, user, credit, orderNo).compose(initNetworkThread());
+    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(int memberId, int orderId, Integer couponId, double price, int payGuranPrice, Integer voucher, String payPassword) {
+        return mRemoteDataSource.payFinancialGuranteeNewOther(memberId, orderId, couponId, price, payGuranPrice, voucher, payPassword).compose(initNetworkThread());
     }
 
     public Observable<PermissionCheckBean> permissionCheck() {

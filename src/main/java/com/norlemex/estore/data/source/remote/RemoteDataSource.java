@@ -151,8 +151,8 @@ public class RemoteDataSource implements DataSource{
     }
 
     @Override
-    public Observable<LoginBean> userRegister(String phone, String code, String psw, String parentRefCode) {
-        return retrofit.create(API.UserApi.class).userRegister(phone,code,psw,parentRefCode);
+    public Observable<LoginBean> userRegister(String phone, String code, String psw, String username) {
+        return retrofit.create(API.UserApi.class).userRegister(phone,code,psw,username);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class RemoteDataSource implements DataSource{
     }
 
     @Override
-    public Observable<LoginBean> loginByCode(String phone, String code, String pushId) {
-        return retrofit.create(API.UserApi.class).loginByCode(phone,code,pushId);
+    public Observable<LoginBean> loginByCode(String phone, String code, String ip) {
+        return retrofit.create(API.UserApi.class).loginByCode(phone,code,ip);
     }
 
     @Override
@@ -180,17 +180,16 @@ public class RemoteDataSource implements DataSource{
     }
 
     /**
-     * Page number comes before page size here, the reverse of getAutomaticSearch and
-     * getProductPage. Arguments pass through unchanged, so callers must follow each method's own
-     * order.
+     * Page number comes before page size here, as in getAutomaticSearch and getProductPage.
+     * Arguments pass through unchanged, so callers must follow each method's own order.
      */
     @Override
     public Observable<BuyCarProductListBean> getDefaultProduct(int pageNo,int pageSize) {
         return retrofit.create(API.HomeApi.class).getDefaultProduct(pageNo,pageSize);
     }
 
-    public Observable<CommonBean> getSubmitFastSale(String username, String mobile, String needs) {
-        return retrofit.create(API.HomeApi.class).getSubmitFastSale(username,mobile,needs);
+    public Observable<CommonBean> getSubmitFastSale(String phone, String shopUrl, String type) {
+        return retrofit.create(API.HomeApi.class).getSubmitFastSale(phone,shopUrl,type);
     }
 
     @Override
@@ -205,51 +204,51 @@ public class RemoteDataSource implements DataSource{
     }
 
     @Override
-    public Observable<AutoMaticSearchBean> getAutomaticSearch(String categoryId, String brandId, int pageSize, int pageNo) {
-        return retrofit.create(API.HomeApi.class).getAutomaticSearch(categoryId,brandId,pageSize,pageNo);
+    public Observable<AutoMaticSearchBean> getAutomaticSearch(String type, String searchName, int pageNo, int pageSize) {
+        return retrofit.create(API.HomeApi.class).getAutomaticSearch(type,searchName,pageNo,pageSize);
     }
 
     @Override
-    public Observable<StoreDetailBean> findProductById(String productId,String storeId) {
-        return retrofit.create(API.HomeApi.class).findProductById(productId,storeId);
+    public Observable<StoreDetailBean> findProductById(String productId,String memberId) {
+        return retrofit.create(API.HomeApi.class).findProductById(productId,memberId);
     }
 
     @Override
-    public Observable<CommonBean> submitBargainPrice(String productId, String bargainPrice, String remark, String storeId) {
-        return retrofit.create(API.HomeApi.class).submitBargainPrice(productId,bargainPrice,remark,storeId);
+    public Observable<CommonBean> submitBargainPrice(String memberId, String bargainTel, String submitPrice, String productId) {
+        return retrofit.create(API.HomeApi.class).submitBargainPrice(memberId,bargainTel,submitPrice,productId);
     }
 
     @Override
-    public Observable<OrderNewsBean> addOrderNews(String orderId, String productId, String applyDesc, String storeId) {
-        return retrofit.create(API.HomeApi.class).addOrderNews(orderId,productId,applyDesc,storeId);
+    public Observable<OrderNewsBean> addOrderNews(String productId, String memberId, String type, String myProductId) {
+        return retrofit.create(API.HomeApi.class).addOrderNews(productId,memberId,type,myProductId);
     }
 
     @Override
-    public Observable<PreParePayBean> getPreparePay(String production, String isAsset) {
-        return retrofit.create(API.HomeApi.class).getPreparePay(production,isAsset);
+    public Observable<PreParePayBean> getPreparePay(String orderId, String memberId) {
+        return retrofit.create(API.HomeApi.class).getPreparePay(orderId,memberId);
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewTaoBao(String type, String orderId, String payId, String remAsset, String version, String mobile) {
-        return retrofit.create(API.HomeApi.class).payMyOrderNewTaoBao(type,orderId,payId,remAsset,version,mobile);
+    public Observable<CommonCodeBean> payMyOrderNewTaoBao(String orderId, String memberId, String couponIds, String payPrice, String voucher, String payPassword) {
+        return retrofit.create(API.HomeApi.class).payMyOrderNewTaoBao(orderId,memberId,couponIds,payPrice,voucher,payPassword);
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewTianMao(String type, String orderId, String payId, String remAsset, String version, String mobile) {
-        return retrofit.create(API.HomeApi.class).payMyOrderNewTianMao(type,orderId,payId,remAsset,version,mobile);
+    public Observable<CommonCodeBean> payMyOrderNewTianMao(String orderId, String memberId, String couponIds, String payPrice, String voucher, String payPassword) {
+        return retrofit.create(API.HomeApi.class).payMyOrderNewTianMao(orderId,memberId,couponIds,payPrice,voucher,payPassword);
     }
 
     @Override
-    public Observable<CommonCodeBean> payMyOrderNewOther(String orderId, String payId, String orderType, String payType, String buyer_id, String version) {
-        return retrofit.create(API.HomeApi.class).payMyOrderNewOther(orderId,payId,orderType,payType,buyer_id,version);
+    public Observable<CommonCodeBean> payMyOrderNewOther(String orderId, String memberId, String couponIds, String payPrice, String voucher, String payPassword) {
+        return retrofit.create(API.HomeApi.class).payMyOrderNewOther(orderId,memberId,couponIds,payPrice,voucher,payPassword);
     }
 
     /**
-     * Paging values are strings here but ints in getCouponData.
+     * The page number is a String here but an int in getCouponData.
      */
     @Override
-    public Observable<CouponDetailBean> myCouponByStatus(String pageSize, String pageNo, String status) {
-        return retrofit.create(API.HomeApi.class).myCouponByStatus(pageSize,pageNo,status);
+    public Observable<CouponDetailBean> myCouponByStatus(String memberId, String pageNo, String status) {
+        return retrofit.create(API.HomeApi.class).myCouponByStatus(memberId,pageNo,status);
     }
 
     /**
@@ -257,14 +256,14 @@ public class RemoteDataSource implements DataSource{
      * order is the single call in this method's body, so any reordering belongs there.
      */
     @Override
-    public Observable<BuyCarProductListBean> getProductPage(int pageSize, int pageNum, String categoryId, String brandId, String supplyType,
-                                                            String keyword, String stock, String limitPrice, String sortType, String category,
-                                                            String color, String material, String size, String style, String shape, String origin,
-                                                            String storeId, String extraParam1, String extraParam2, String extraParam3,
-                                                            String extraParam4) {
+    public Observable<BuyCarProductListBean> getProductPage(int pageNo, int pageSize, String type, String orderBy, String name,
+                                                            String saleType, String brandId, String prop4, String prop5, String prop2,
+                                                            String province, String minPrice, String maxPrice, String minProp1, String maxProp1, String memberId,
+                                                            String sbzr, String isTake, String isYbnsr, String region,
+                                                            String sptype) {
         // the 16th and 17th string arguments are passed in swapped order
-        return retrofit.create(API.HomeApi.class).getProductPage(pageSize,pageNum,categoryId,brandId,supplyType,keyword,stock,limitPrice,sortType,
-                category,color,material,size,style,shape,origin,extraParam1,storeId,extraParam2,extraParam3,extraParam4);
+        return retrofit.create(API.HomeApi.class).getProductPage(pageNo,pageSize,type,orderBy,name,saleType,brandId,prop4,prop5,
+                prop2,province,minPrice,maxPrice,minProp1,maxProp1,memberId,isTake,sbzr,isYbnsr,region,sptype);
     }
 
     @Override
@@ -289,8 +288,8 @@ public class RemoteDataSource implements DataSource{
         return retrofit.create(API.UserApi.class).loginOut();
     }
 
-    public Observable<MySalesBean> getMySales(int pageSize) {
-        return retrofit.create(API.MineApi.class).getMySales(pageSize);
+    public Observable<MySalesBean> getMySales(int memberId) {
+        return retrofit.create(API.MineApi.class).getMySales(memberId);
     }
 
     public Observable<SubmitMySalesBean> submitMySales(int memberId) {
@@ -330,16 +329,16 @@ public class RemoteDataSource implements DataSource{
         return retrofit.create(API.MineApi.class).getResetPayPwdSendCode(memberId);
     }
 
-    public Observable<ResetPaymentPwdBean> resetPaymentPwd(int memberId, String smsCode, String paymentPassword) {
-        return retrofit.create(API.MineApi.class).resetPaymentPwd(memberId,smsCode,paymentPassword);
+    public Observable<ResetPaymentPwdBean> resetPaymentPwd(int memberId, String paymentPassword, String smsCode) {
+        return retrofit.create(API.MineApi.class).resetPaymentPwd(memberId,paymentPassword,smsCode);
     }
 
     /**
-     * status is boxed so callers can pass null. What null means is decided by API.MineApi, not
+     * type is boxed so callers can pass null. What null means is decided by API.MineApi, not
      * here.
      */
-    public Observable<SysMessageBean> getSysMessage(int memberId, Integer status, int type, int pageSize) {
-        return retrofit.create(API.MineApi.class).getSysMessage(memberId,status,type,pageSize);
+    public Observable<SysMessageBean> getSysMessage(int memberId, Integer type, int pageNo, int pageSize) {
+        return retrofit.create(API.MineApi.class).getSysMessage(memberId,type,pageNo,pageSize);
     }
 
     public Observable<SetMsgStateBean> seMsgState(int messageId) {
@@ -350,8 +349,8 @@ public class RemoteDataSource implements DataSource{
         return retrofit.create(API.MineApi.class).getAccountDetail(memberId);
     }
 
-    public Observable<DealDetailRecordBean> getDealDetailRecord(int pageSize, int dealType, int searchTime, int memberId, int pageNum) {
-        return retrofit.create(API.MineApi.class).getDealDetailRecord(pageSize,dealType,searchTime,memberId,pageNum);
+    public Observable<DealDetailRecordBean> getDealDetailRecord(int memberId, int direct, int type, int pageNo, int pageSize) {
+        return retrofit.create(API.MineApi.class).getDealDetailRecord(memberId,direct,type,pageNo,pageSize);
     }
 
     public Observable<BankCardBean> getCard(int memberId) {
@@ -362,15 +361,15 @@ public class RemoteDataSource implements DataSource{
      * The amount is a double here, while subRechargeByBank takes it as a String. Values are
      * forwarded without rounding.
      */
-    public Observable<SubRechargeByAlipayBean> subRechargeByAlipay(int version, double rechargeCount, String orderId, String orderType, String mySubject, String payType) {
-        return retrofit.create(API.MineApi.class).subRechargeByAlipay(version,rechargeCount,orderId,orderType,mySubject,payType);
+    public Observable<SubRechargeByAlipayBean> subRechargeByAlipay(int memberId, double payMoney, String payDate, String payName, String payNo, String payNote) {
+        return retrofit.create(API.MineApi.class).subRechargeByAlipay(memberId,payMoney,payDate,payName,payNo,payNote);
     }
 
     /**
      * filePath must name a readable file. As in uploadImage, a bad path surfaces only as an error
      * on the returned Observable once the body is written.
      */
-    public Observable<SubRechargeByBankBean> subRechargeByBank(int version, String rechargeCount, String remitBank, String remitAcount, String remitCardNo, String remitOrderNo, String remitRemark, String filePath) {
+    public Observable<SubRechargeByBankBean> subRechargeByBank(int memberId, String bankNo, String remitBank, String payMoney, String payDate, String payUsername, String remitRemark, String filePath) {
         File pathFile = new File(filePath);
         // 创建 RequestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), pathFile);
@@ -379,39 +378,39 @@ public class RemoteDataSource implements DataSource{
         // 创建 MultipartBody.Part，其中的 "file" 是上传到服务器的参数 key
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", pathFile.getName(), requestBody);
         // Only the multipart part is sent with the request.
-        return retrofit.create(API.MineApi.class).subRechargeByBank(version,rechargeCount,remitBank,remitAcount,remitCardNo,remitOrderNo,remitRemark,part);
+        return retrofit.create(API.MineApi.class).subRechargeByBank(memberId,bankNo,remitBank,payMoney,payDate,payUsername,remitRemark,part);
     }
 
     /**
      * orderStatus is boxed so it can be null. getMySaleOrderByOrder and getMySaleProduct take
      * their status the same way.
      */
-    public Observable<OrderStoreBean> getMyOrderData(int storeId, String keys, int pageSize, int pageNum, Integer orderStatus) {
-        return retrofit.create(API.MineApi.class).getMyOrderData(storeId,keys,pageSize,pageNum,orderStatus);
+    public Observable<OrderStoreBean> getMyOrderData(int memberId, String categoryId, int pageNo, int pageSize, Integer orderStatus) {
+        return retrofit.create(API.MineApi.class).getMyOrderData(memberId,categoryId,pageNo,pageSize,orderStatus);
     }
 
-    public Observable<VoucherUserBean> getVoucherUserPage(int userId, String keys, String voucherState, int pageSize, int pageNum) {
-        return retrofit.create(API.MineApi.class).getVoucherUserPage(userId,keys,voucherState,pageSize,pageNum);
+    public Observable<VoucherUserBean> getVoucherUserPage(int userId, String type, String sign, int pageNum, int pageSize) {
+        return retrofit.create(API.MineApi.class).getVoucherUserPage(userId,type,sign,pageNum,pageSize);
     }
 
-    public Observable<CouponByStatusBean> getCouponData(int pageSize, int pageNum, String status) {
-        return retrofit.create(API.MineApi.class).getCouponData(pageSize,pageNum,status);
+    public Observable<CouponByStatusBean> getCouponData(int memberId, int pageNum, String status) {
+        return retrofit.create(API.MineApi.class).getCouponData(memberId,pageNum,status);
     }
 
-    public Observable<SubmitMySalescomBean> submitMySalescomplaint(int complaintType, String complaintContent, String id, String beyondPhoto, String templatePhotoOrBackcashPhoto, String sellPriceSetPhoto, String consultServiceInfo, String pid) {
-        return retrofit.create(API.MineApi.class).submitMySalescomplaint(complaintType,complaintContent,id,beyondPhoto,templatePhotoOrBackcashPhoto,sellPriceSetPhoto,consultServiceInfo,pid);
+    public Observable<SubmitMySalescomBean> submitMySalescomplaint(int memberId, String adminId, String complaintDescription, String img1, String img2, String img3, String img4, String img5) {
+        return retrofit.create(API.MineApi.class).submitMySalescomplaint(memberId,adminId,complaintDescription,img1,img2,img3,img4,img5);
     }
 
-    public Observable<FindPasswordBean> findPassword(String phone, String new_pwd_1, String new_pwd_2) {
-        return retrofit.create(API.UserApi.class).findPassword(phone,new_pwd_1,new_pwd_2);
+    public Observable<FindPasswordBean> findPassword(String phone, String code, String newPwd) {
+        return retrofit.create(API.UserApi.class).findPassword(phone,code,newPwd);
     }
 
-    public Observable<AddCardBean> addCard(int memberId, String bankNo, int bankId, String userName, String mobile) {
-        return retrofit.create(API.MineApi.class).addCard(memberId,bankNo,bankId,userName,mobile);
+    public Observable<AddCardBean> addCard(int memberId, String khName, int bankId, String bankBranch, String cardNum) {
+        return retrofit.create(API.MineApi.class).addCard(memberId,khName,bankId,bankBranch,cardNum);
     }
 
-    public Observable<DefaultBankBean> setDefaultBank(int memberId, int bankId) {
-        return retrofit.create(API.MineApi.class).setDefaultBank(memberId,bankId);
+    public Observable<DefaultBankBean> setDefaultBank(int memberId, int cardId) {
+        return retrofit.create(API.MineApi.class).setDefaultBank(memberId,cardId);
     }
 
     /**
@@ -422,72 +421,68 @@ public class RemoteDataSource implements DataSource{
         return retrofit.create(API.MineApi.class).withdraw(memberId,withdraw,password);
     }
 
-    public Observable<CodeForDownBean> sendCodeForDown(String amout) {
-        return retrofit.create(API.MineApi.class).sendCodeForDown(amout);
+    public Observable<CodeForDownBean> sendCodeForDown(String phone) {
+        return retrofit.create(API.MineApi.class).sendCodeForDown(phone);
     }
 
-    public Observable<TestCodeForDown> testCodeForDown(String amout, String authCode) {
-        return retrofit.create(API.MineApi.class).testCodeForDown(amout,authCode);
+    public Observable<TestCodeForDown> testCodeForDown(String mobile, String authCode) {
+        return retrofit.create(API.MineApi.class).testCodeForDown(mobile,authCode);
     }
 
-    public Observable<CodeForDownBean> sendCodeForUp(String amout, String mobile) {
-        return retrofit.create(API.MineApi.class).sendCodeForUp(amout,mobile);
+    public Observable<CodeForDownBean> sendCodeForUp(String oldPhone, String mobile) {
+        return retrofit.create(API.MineApi.class).sendCodeForUp(oldPhone,mobile);
     }
 
-    public Observable<TestCodeForDown> testCodeForUp(String amout, String authCode, String mobile) {
-        return retrofit.create(API.MineApi.class).testCodeForUp(amout,authCode,mobile);
+    public Observable<TestCodeForDown> testCodeForUp(String oldPhone, String mobile, String code) {
+        return retrofit.create(API.MineApi.class).testCodeForUp(oldPhone,mobile,code);
     }
 
-    public Observable<SaleOrderByOrderBean> getMySaleOrderByOrder(int storeId, String search, int pageSize, int pageNum, Integer orderStatus) {
-        return retrofit.create(API.MineApi.class).getMySaleOrderByOrder(storeId,search,pageSize,pageNum,orderStatus);
+    public Observable<SaleOrderByOrderBean> getMySaleOrderByOrder(int memberId, String categoryId, int pageNo, int pageSize, Integer orderStatus) {
+        return retrofit.create(API.MineApi.class).getMySaleOrderByOrder(memberId,categoryId,pageNo,pageSize,orderStatus);
     }
 
-    public Observable<MySaleProductBean> getMySaleProduct(int version, Integer saleStatus, int pageSize, int pageNum) {
-        return retrofit.create(API.MineApi.class).getMySaleProduct(version,saleStatus,pageSize,pageNum);
+    public Observable<MySaleProductBean> getMySaleProduct(int memberId, Integer saleStatus, int pageNo, int pageSize) {
+        return retrofit.create(API.MineApi.class).getMySaleProduct(memberId,saleStatus,pageNo,pageSize);
     }
 
-    public Observable<UpdateMemberBean> updateMember(String memberId, String newMobile, String contactName, String address) {
-        return retrofit.create(API.MineApi.class).updateMember(memberId,newMobile,contactName,address);
-    }
-
-    /**
-     * couponId and decamount are nullable Integers here, while payFinancialGuranteeNewOther takes
-     * decamount as a String.
-     */
-    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(int orderId, int type, Integer couponId, double remAsset, int storeId, Integer decamount, String password) {
-        return retrofit.create(API.MineApi.class).payFinancialGuranteeNew(orderId,type,couponId,remAsset,storeId,decamount,password);
+    public Observable<UpdateMemberBean> updateMember(String name, String idNum, String memberId, String phoneNum) {
+        return retrofit.create(API.MineApi.class).updateMember(name,idNum,memberId,phoneNum);
     }
 
     /**
-     * remAsset is an int in the three alipayLoan methods but a double in the deposit and guarantee
-     * payments.
+     * couponId and voucher are nullable Integers here, as couponIds and voucher are in
+     * payFinancialGuranteeNewOther.
      */
-    public Observable<LoanMallNewBean> alipayLoanMallNew(int remAsset, int orderId, String orderType) {
-        return retrofit.create(API.MineApi.class).alipayLoanMallNew(remAsset,orderId,orderType);
+    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(int memberId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String password) {
+        return retrofit.create(API.MineApi.class).payFinancialGuranteeNew(memberId,orderId,couponId,payPrice,payGuranPrice,voucher,password);
     }
 
-    public Observable<LoanMallNewBean> alipayLoan(int remAsset, int orderId) {
-        return retrofit.create(API.MineApi.class).alipayLoan(remAsset,orderId);
+    public Observable<LoanMallNewBean> alipayLoanMallNew(int orderId, int memberId, String payPassword) {
+        return retrofit.create(API.MineApi.class).alipayLoanMallNew(orderId,memberId,payPassword);
     }
 
-    public Observable<LoanMallNewBean> alipayLoanMallNewOther(int remAsset, int orderId, String orderType) {
-        return retrofit.create(API.MineApi.class).alipayLoanMallNewOther(remAsset,orderId,orderType);
+    public Observable<LoanMallNewBean> alipayLoan(int orderId, int memberId) {
+        return retrofit.create(API.MineApi.class).alipayLoan(orderId,memberId);
+    }
+
+    public Observable<LoanMallNewBean> alipayLoanMallNewOther(int orderId, int memberId, String payPassword) {
+        return retrofit.create(API.MineApi.class).alipayLoanMallNewOther(orderId,memberId,payPassword);
     }
 
     public Observable<OrderRemoveBean> myOrderRemove(int orderId) {
         return retrofit.create(API.MineApi.class).myOrderRemove(orderId);
     }
 
-    public Observable<OrderNewsByProductBean> getOrderNewsByProductId(int id) {
-        return retrofit.create(API.MineApi.class).getOrderNewsByProductId(id);
+    public Observable<OrderNewsByProductBean> getOrderNewsByProductId(int productId) {
+        return retrofit.create(API.MineApi.class).getOrderNewsByProductId(productId);
     }
 
-    public Observable<PayMyOrderDepositBean> payMyOrderDeposit(int orderId, int type, double remAsset, String password) {
-        return retrofit.create(API.MineApi.class).payMyOrderDeposit(orderId,type,remAsset,password);
+    public Observable<PayMyOrderDepositBean> payMyOrderDeposit(int orderId, int memberId, double payPrice, String password) {
+        return retrofit.create(API.MineApi.class).payMyOrderDeposit(orderId,memberId,payPrice,password);
     }
 
-    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(int version, int orderId, Integer payId, double remAsset, int type, Integer couponId, String decamount) {
-        return retrofit.create(API.MineApi.class).payFinancialGuranteeNewOther(version,orderId,payId,remAsset,type,couponId,decamount);
+    public Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(int memberId, int orderId, Integer couponIds, double payPrice, int payGuranPrice, Integer voucher, String payPassword) {
+        return retrofit.create(API.MineApi.class).payFinancialGuranteeNewOther(memberId,orderId,couponIds,payPrice,payGuranPrice,voucher,payPassword);
     }
 
     public Observable<PermissionCheckBean> permissionCheck() {

@@ -25,8 +25,8 @@ public class StoreOrderTbPresenter implements StoreOrderTbContract.Presenter {
     }
 
     @Override
-    public void getMyOrderData(int userId, String cardNumber, int pageNum, int pageSize, Integer orderStatus) {//查询订单
-        mRepository.getMyOrderData(userId, cardNumber, pageNum, pageSize, orderStatus)
+    public void getMyOrderData(int userId, String categoryId, int pageNum, int pageSize, Integer orderStatus) {//查询订单
+        mRepository.getMyOrderData(userId, categoryId, pageNum, pageSize, orderStatus)
                 .compose(mStoreOrderTbView.<OrderStoreBean>initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<OrderStoreBean>(mStoreOrderTbView) {
                     // Only the success result is passed on to the view here; other outcomes are

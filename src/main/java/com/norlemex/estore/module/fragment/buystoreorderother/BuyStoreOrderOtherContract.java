@@ -25,6 +25,6 @@ public interface BuyStoreOrderOtherContract {
 
     void myOrderRemove(int orderId);
 
-    void alipayLoan(int orderId, int type);
+    void alipayLoan(int orderId, int userId);
   }
 }

@@ -50,9 +50,9 @@ public class BuyStoreOrderOtherPresenter implements BuyStoreOrderOtherContract.P
   }
 
   @Override
-  public void alipayLoan(int orderId, int type) {
+  public void alipayLoan(int orderId, int userId) {
     // The result goes to setAlipayLoanData, which treats code "-6" as success.
-    mRepository.alipayLoan(orderId, type)
+    mRepository.alipayLoan(orderId, userId)
         .compose(mBuyStoreOrderOtherView.initNetLifecycler())
         .subscribe(new SimpleWrapperObserver<LoanMallNewBean>(mBuyStoreOrderOtherView) {
           @Override

@@ -22,10 +22,10 @@ public interface StoreOrderContract {
         /**
          * pagNo is 1-based. A null status requests all statuses; the fragment maps its -1 to null.
          */
-        void getMyOrderData(int userId, String versionDainty, int pagNo, int pageSize, Integer status);
+        void getMyOrderData(int userId, String categoryId, int pagNo, int pageSize, Integer status);
 
         void myOrderRemove(int orderId);
 
-        void alipayLoan(int loanCrmId, int userId);
+        void alipayLoan(int orderId, int userId);
     }
 }

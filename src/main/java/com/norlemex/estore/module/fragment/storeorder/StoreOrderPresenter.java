@@ -27,9 +27,9 @@ public class StoreOrderPresenter implements StoreOrderContract.Presenter {
     }
 
     @Override
-    public void getMyOrderData(int userId, String versionDainty, int pagNo, int pageSize, Integer status) {
+    public void getMyOrderData(int userId, String categoryId, int pagNo, int pageSize, Integer status) {
         // The status is forwarded exactly as given, so null requests all statuses.
-        mRepository.getMyOrderData(userId, versionDainty, pagNo, pageSize, status)
+        mRepository.getMyOrderData(userId, categoryId, pagNo, pageSize, status)
                 .compose(mStoreOrderView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<OrderStoreBean>(mStoreOrderView) {
                     @Override
@@ -54,9 +54,8 @@ public class StoreOrderPresenter implements StoreOrderContract.Presenter {
     }
 
     @Override
-    public void alipayLoan(int loanCrmId, int userId) {
-        // The fragment passes the order id as loanCrmId.
-        mRepository.alipayLoan(loanCrmId, userId)
+    public void alipayLoan(int orderId, int userId) {
+        mRepository.alipayLoan(orderId, userId)
                 .compose(mStoreOrderView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<LoanMallNewBean>(mStoreOrderView) {
                     @Override

@@ -10,13 +10,13 @@ public interface FundsGuaranteeContract {
 
     interface Presenter extends IBasePresenter {
 
-        void getPreparePay(int module, int modelId);
+        void getPreparePay(int orderId, int userId);
 
-        void getAccountDetail(int couponId);
+        void getAccountDetail(int userId);
 
-        void payFinancialGuranteeNew(int financialGuranteeId, int financialGuranteeBailId, Integer couponId, double moneyByCoupon, int status, Integer voucherId, String PayPassword);
+        void payFinancialGuranteeNew(int userId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String PayPassword);
 
-        void payFinancialGuranteeNewOther(int financialGuranteeId, int type, Integer couponId, double moneyByCoupon, int status, Integer voucherId, String payPassword);
+        void payFinancialGuranteeNewOther(int userId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String payPassword);
 
     }
 

@@ -19,8 +19,8 @@ public class FundsGuaranteePresenter implements FundsGuaranteeContract.Presenter
     }
 
     @Override
-    public void getPreparePay(int module, int modelId) {
-        mRepository.getPreparePay(module + "", modelId + "")
+    public void getPreparePay(int orderId, int userId) {
+        mRepository.getPreparePay(orderId + "", userId + "")
                 .compose(mFundsGuaranteeView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<PreParePayBean>(mFundsGuaranteeView) {
                     @Override
@@ -31,8 +31,8 @@ public class FundsGuaranteePresenter implements FundsGuaranteeContract.Presenter
     }
 
     @Override
-    public void getAccountDetail(int couponId) {
-        mRepository.getAccountDetail(couponId)
+    public void getAccountDetail(int userId) {
+        mRepository.getAccountDetail(userId)
                 .compose(mFundsGuaranteeView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<AccountDetailBean>(mFundsGuaranteeView) {
                     @Override
@@ -43,8 +43,8 @@ public class FundsGuaranteePresenter implements FundsGuaranteeContract.Presenter
     }
 
     @Override
-    public void payFinancialGuranteeNew(int id, int financialGuranteeBailId, Integer couponId, double payPrice, int status, Integer voucherId, String payPasswod) {
-        mRepository.payFinancialGuranteeNew(id, financialGuranteeBailId, couponId, payPrice, status, voucherId, Md5Util.getMD5(payPasswod, true))
+    public void payFinancialGuranteeNew(int userId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String payPasswod) {
+        mRepository.payFinancialGuranteeNew(userId, orderId, couponId, payPrice, payGuranPrice, voucher, Md5Util.getMD5(payPasswod, true))
                 .compose(mFundsGuaranteeView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<FinancialGuranteeNewBean>(mFundsGuaranteeView) {
                     @Override
@@ -55,8 +55,8 @@ public class FundsGuaranteePresenter implements FundsGuaranteeContract.Presenter
     }
 
     @Override
-    public void payFinancialGuranteeNewOther(int id, int financialGuranteeBailId, Integer couponId, double payPrice, int status, Integer voucherId, String payPasswod) {
-        mRepository.payFinancialGuranteeNewOther(id, financialGuranteeBailId, couponId, payPrice, status, voucherId, Md5Util.getMD5(payPasswod, true))
+    public void payFinancialGuranteeNewOther(int userId, int orderId, Integer couponId, double payPrice, int payGuranPrice, Integer voucher, String payPasswod) {
+        mRepository.payFinancialGuranteeNewOther(userId, orderId, couponId, payPrice, payGuranPrice, voucher, Md5Util.getMD5(payPasswod, true))
                 .compose(mFundsGuaranteeView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<FinancialGuranteeNewBean>(mFundsGuaranteeView) {
                     @Override

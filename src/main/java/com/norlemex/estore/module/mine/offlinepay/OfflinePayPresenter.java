@@ -25,8 +25,8 @@ public class OfflinePayPresenter implements OfflinePayContract.Presenter {
 
 
     @Override
-    public void subRechargeByBank(int payType, String phoneCode, String image, String position, String totalPrice, String withholdingCode, String realName, String bankCard) {
-        mRepository.subRechargeByBank(payType, phoneCode, image, position, totalPrice, withholdingCode, realName, bankCard)
+    public void subRechargeByBank(int userId, String paymentAccount, String payBank, String transferNum, String selectTime, String transferName, String remark, String mImagePath) {
+        mRepository.subRechargeByBank(userId, paymentAccount, payBank, transferNum, selectTime, transferName, remark, mImagePath)
                 .compose(mOfflinePayView.<SubRechargeByBankBean>initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<SubRechargeByBankBean>(mOfflinePayView) {
                     @Override

@@ -16,8 +16,8 @@ public class ResetPhoneNumberPresenter implements ResetPhoneNumberContract.Prese
     }
 
     @Override
-    public void sendCodeForDown(String userName) {
-        mRepository.sendCodeForDown(userName)
+    public void sendCodeForDown(String phoneNumber) {
+        mRepository.sendCodeForDown(phoneNumber)
                 .compose(mResetPhoneNumberView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<CodeForDownBean>(mResetPhoneNumberView) {
                     @Override
@@ -28,8 +28,8 @@ public class ResetPhoneNumberPresenter implements ResetPhoneNumberContract.Prese
     }
 
     @Override
-    public void testCodeForDown(String userName, String code) {
-        mRepository.testCodeForDown(userName,code)
+    public void testCodeForDown(String phoneNumber, String code) {
+        mRepository.testCodeForDown(phoneNumber,code)
                 .compose(mResetPhoneNumberView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<TestCodeForDown>(mResetPhoneNumberView) {
                     @Override
@@ -40,8 +40,8 @@ public class ResetPhoneNumberPresenter implements ResetPhoneNumberContract.Prese
     }
 
     @Override
-    public void sendCodeForUp(String userName, String uuid) {
-        mRepository.sendCodeForUp(userName,uuid)
+    public void sendCodeForUp(String phoneNumber, String newPhoneNumber) {
+        mRepository.sendCodeForUp(phoneNumber,newPhoneNumber)
                 .compose(mResetPhoneNumberView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<CodeForDownBean>(mResetPhoneNumberView) {
                     @Override
@@ -52,8 +52,8 @@ public class ResetPhoneNumberPresenter implements ResetPhoneNumberContract.Prese
     }
 
     @Override
-    public void testCodeForUp(String userName, String uuid, String code) {
-        mRepository.testCodeForUp(userName,uuid,code)
+    public void testCodeForUp(String phoneNumber, String newPhoneNumber, String code) {
+        mRepository.testCodeForUp(phoneNumber,newPhoneNumber,code)
                 .compose(mResetPhoneNumberView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<TestCodeForDown>(mResetPhoneNumberView) {
                     @Override

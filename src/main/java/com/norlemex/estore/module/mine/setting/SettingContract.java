@@ -29,7 +29,7 @@ public interface SettingContract {
         void loginOut();
 
         //设置账户状态
-        void getUserStatus(int pwd);
+        void getUserStatus(int userId);
 
         /**
          * versionCode is the installed version, which is compared against the server's.

@@ -35,8 +35,8 @@ public class SettingPresenter implements SettingContract.Presenter {
     }
 
     @Override
-    public void getUserStatus(int type) {
-        mRepository.getUserStatus(type)
+    public void getUserStatus(int userId) {
+        mRepository.getUserStatus(userId)
                 .compose(mSettingView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<UserStatusBean>(mSettingView) {
                     @Override
