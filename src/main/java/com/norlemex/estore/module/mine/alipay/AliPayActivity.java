@@ -23,6 +23,7 @@ import com.norlemex.estore.injector.components.DaggerAliPayComponent;
 import com.norlemex.estore.injector.modules.AliPayModule;
 import com.norlemex.estore.module.base.ToolbarActivity;
 import com.norlemex.estore.module.mine.rechargesuccess.RechargeSuccessActivity;
+import com.norlemex.estore.utils.StringDetectionUtils;
 import com.norlemex.estore.utils.toast.ToastUtils;
 
 import java.util.regex.Matcher;
@@ -138,14 +139,11 @@ public class AliPayActivity extends ToolbarActivity implements AliPayContract.Vi
                     return;
                 }
 
-                double amount;
-                try {
-                    amount = Double.parseDouble(rechargeNum);
-                } catch (NumberFormatException e) {
+                if (!StringDetectionUtils.isNumeric(rechargeNum)) {
                     ToastUtils.show("请填写充值金额");
                     return;
                 }
-                mPresenter.subRechargeByAlipay(mUser.getUserId(), amount, selectTime, aliName, dealNum, remark);
+                mPresenter.subRechargeByAlipay(mUser.getUserId(), Double.parseDouble(rechargeNum), selectTime, aliName, dealNum, remark);
                 // Disabled after sending, so the same trade number cannot be submitted again while
                 // the request is in flight.
                 tvSubmit.setEnabled(false);

@@ -34,6 +34,7 @@ import com.norlemex.estore.module.mine.mybankcard.MyBankCardActivity;
 import com.norlemex.estore.module.mine.submitwithdraw.SubmitWithdrawActivity;
 import com.norlemex.estore.module.mine.withdrawrule.WithdrawRuleActivity;
 import com.norlemex.estore.utils.DoubleFormat;
+import com.norlemex.estore.utils.StringDetectionUtils;
 import com.norlemex.estore.utils.toast.ToastUtils;
 
 import java.util.List;
@@ -146,13 +147,12 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
                     tvBalance.setTextColor(getResources().getColor(R.color.text_666));
                     return;
                 }
-                // Partial input that does not parse leaves the label as it is.
-                double withdraw;
-                try {
-                    withdraw = Double.parseDouble(editable.toString());
-                } catch (NumberFormatException e) {
+                // Partial input that is not yet a number, such as a lone point, leaves the label
+                // as it is.
+                if (!StringDetectionUtils.isNumeric(editable.toString())) {
                     return;
                 }
+                double withdraw = Double.parseDouble(editable.toString());
 
                 // An amount equal to the balance is allowed.
                 if (withdraw <= money) {
@@ -234,15 +234,12 @@ public class withdrawActivity extends BaseActivity implements withdrawContract.V
                     addFragment(DialogSetPayPwdFragment.newInstance("withdraw"));
                     return;
                 }
-                double withdraw;
-                try {
-                    withdraw = Double.parseDouble(mWithdrawmoney);
-                } catch (NumberFormatException e) {
+                if (!StringDetectionUtils.isNumeric(mWithdrawmoney)) {
                     ToastUtils.show("请输入提现金额");
                     return;
                 }
                 // 5 is accepted; 4.99 is rejected.
-                if(withdraw<5){
+                if(Double.parseDouble(mWithdrawmoney)<5){
                     ToastUtils.show("提现金额不能低于五元");
                     return;
                 }
