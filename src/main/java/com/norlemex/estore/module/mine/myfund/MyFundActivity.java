@@ -216,20 +216,25 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
                     }
 
                 } else {
-                    // Total and balance are masked with four stars, frozen and voucher amounts
-                    // with three.
                     ivFundSwitch.setImageResource(R.drawable.close_icon);
                     isMasked = true;
-                    tvTotalAssets.setText("****");
-                    tvBalance.setText("****");
-                    tvFrozenCapital.setText("***");
-                    tvVoucherBalance.setText("***");
+                    maskAmounts();
                 }
 
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Total and balance are masked with four stars, frozen and voucher amounts with three.
+     */
+    private void maskAmounts() {
+        tvTotalAssets.setText("****");
+        tvBalance.setText("****");
+        tvFrozenCapital.setText("***");
+        tvVoucherBalance.setText("***");
     }
 
     @SuppressLint("SetTextI18n")
@@ -239,10 +244,7 @@ public class MyFundActivity extends BaseActivity implements MyFundContract.View 
         // is dereferenced straight away, so it must not be null.
         mAccountDetailBean = bean;
         if (isMasked) {
-            tvTotalAssets.setText("****");
-            tvBalance.setText("****");
-            tvFrozenCapital.setText("***");
-            tvVoucherBalance.setText("***");
+            maskAmounts();
             return;
         }
         tvTotalAssets.setText(DoubleFormat.formatDouble(bean.getAll()) + "");
