@@ -248,7 +248,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
                 // buyRate is a fraction, shown as a percentage without trailing zeros, so 0.05 shows as 5.
                 // The note adds 消保金 or 技术年费 to the order total only when that item is marked
                 // "(需退还)".
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(订单总价的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+技术年费" : ""), false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(订单总价的" + ratePercent(mPreParePayBean.getOrder().getBuyRate()) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+技术年费" : ""), false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             } else if (mPreParePayBean.getOrder().getCategory() == Cons.ITEM_TB) {//淘宝店铺
@@ -259,7 +259,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
                 tv_title.setText("立即购买");
 
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + "+店铺价格x" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%", false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("服务费", DotDoubleUtils.saveDoubleTow(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(mPreParePayBean.getOrder().getBuyRate()) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + "+店铺价格x" + ratePercent(mPreParePayBean.getOrder().getBuyRate()) + "%", false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             } else {//网店
@@ -269,7 +269,7 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
 
                 list.add(new CommontTwoInfoBean("平台使用费", DotDoubleUtils.saveDoubleZero(DoubleFormat.parseFloat(mPreParePayBean.getOrder().getJsnf())) + "元" + mPreParePayBean.getOrder().getIsDrawback2(), "", "", false));
 
-                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleZero(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(String.valueOf(mPreParePayBean.getOrder().getBuyRate())) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+平台使用费" : ""), false);
+                CommontTwoInfoBean fwfBean = new CommontTwoInfoBean("预约服务费", DotDoubleUtils.saveDoubleZero(mPreParePayBean.getOrder().getFactorage()) + "元(店铺价格的" + ratePercent(mPreParePayBean.getOrder().getBuyRate()) + "%)", "", "注：订单总价=店铺价格" + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback()) ? "+消保金" : "") + ("(需退还)".equals(mPreParePayBean.getOrder().getIsDrawback2()) ? "+平台使用费" : ""), false);
                 list.add(fwfBean);
                 fwf = mPreParePayBean.getOrder().getFactorage();
             }
@@ -380,8 +380,8 @@ public class ReserveSellerActivity extends ToolbarActivity implements ReserveSel
         return price;
     }
 
-    private String ratePercent(String rate) {
-        return new BigDecimal(rate).movePointRight(2).stripTrailingZeros().toPlainString();
+    private String ratePercent(double rate) {
+        return BigDecimal.valueOf(rate).movePointRight(2).stripTrailingZeros().toPlainString();
     }
 
     @Override
