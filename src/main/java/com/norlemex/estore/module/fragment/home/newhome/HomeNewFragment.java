@@ -468,10 +468,8 @@ public class HomeNewFragment extends BaseFragment implements HomeNewContract.Vie
         List<BuyCarProductListBean.PaginationBean.ListBean> listBeans=new ArrayList<>();
         List<BuyCarProductListBean.PaginationBean.ListBean> list = pagination.getList();
         // At most the first 8 items are copied.
-        if (pagination.getList().size()>0){
-            for (int i = 0; i <Math.min(list.size(),8) ; i++) {
-                listBeans.add(list.get(i));
-            }
+        for (int i = 0; i <Math.min(list.size(),8) ; i++) {
+            listBeans.add(list.get(i));
         }
         // This list instance is the one handed to the product adapter. It is refilled in place,
         // and item clicks read from it.
