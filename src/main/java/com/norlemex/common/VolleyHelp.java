@@ -109,8 +109,9 @@ public class VolleyHelp {
 
     public void post(final boolean isShowToast, String tag, String url, final String errorInfo, 
             final Map<String, String> params, final IVolleyHelp iVolleyHelp) {
-        // params must be non-null: it is logged here and returned as the request body.
-        Log.i("estore", "POST地址:" + url + "参数：" + params.toString());
+        // params must be non-null: its names are logged here (not its values, which may be
+        // passwords) and it is returned as the request body.
+        Log.i("estore", "POST地址:" + url + "参数：" + params.keySet());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, 
                 new Response.Listener<String>() {
                     @Override

@@ -7,14 +7,18 @@ import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import com.sun.net.httpserver.HttpExchange;
 
 /**
  * One call to the replacement shop server: host, path, and every parameter from the query string,
- * a url-encoded form or a multipart form (file parts kept apart).
+ * a url-encoded form or a multipart form (file parts kept apart). Passwords are read from the
+ * body alone: one put in the address, where logs and proxies keep it, is not taken.
  */
 public class Request {
     public final String method;
@@ -23,6 +27,7 @@ public class Request {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, String> fileNames = new LinkedHashMap<>();
+    private static final Set<String> SECRETS = new HashSet<>(Arrays.asList("password", "payPassword", "newPwd", "oldPwd", "payment"));
 
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
@@ -31,13 +36,13 @@ public class Request {
         String h = uri.getHost() != null ? uri.getHost() : hostHeader;
         host = h == null ? "" : h.replaceFirst(":\\d+$", "");
         path = uri.getRawPath();
-        parseForm(uri.getRawQuery());
+        parseForm(uri.getRawQuery(), true);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
-            parseForm(new String(body, StandardCharsets.UTF_8));
+            parseForm(new String(body, StandardCharsets.UTF_8), false);
         }
     }
 
@@ -70,7 +75,7 @@ public class Request {
         }
     }
 
-    private void parseForm(String raw) throws UnsupportedEncodingException {
+    private void parseForm(String raw, boolean address) throws UnsupportedEncodingException {
         if (raw == null || raw.isEmpty()) {
             return;
         }
@@ -78,7 +83,9 @@ public class Request {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            params.put(key, value);
+            if (!address || !SECRETS.contains(key)) {
+                params.put(key, value);
+            }
         }
     }
 

@@ -7,6 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.norlemex.estore.entity.ProductTagList;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public abstract class BaseDao {
 
     public static Gson gson = null;
@@ -23,6 +26,15 @@ public abstract class BaseDao {
     public String sendPhoneCode(String phone) {
         // Only builds the URL; no request is sent here.
         return String.format("%s/mRegisterAct/sendPhoneCode.jspx?phone=%s", "http://www.shop.example", Uri.encode(phone));
+    }
+
+    /**
+     * 密码放在POST的请求体里, 不放进地址: 地址会留在日志和代理里
+     */
+    public Map<String, String> password(String password) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("password", password);
+        return params;
     }
 
     public String getProductTags() {

@@ -231,10 +231,10 @@ public class MainDao extends BaseDao {
 		return params;
 	}
 
-	public String buyShopCard(int memberId, int type, int price, String password) {
+	public String buyShopCard(int memberId, int type, int price) {
 		return String
-				.format("%s/mCard/payShopcard.jspx?memberId=%s&type=%s&price=%s&password=%s",
-						"http://www.market-portal.example", memberId, type, price, password);
+				.format("%s/mCard/payShopcard.jspx?memberId=%s&type=%s&price=%s",
+						"http://www.market-portal.example", memberId, type, price);
 	}
 
 	public String getProductCity(String provinceId) {

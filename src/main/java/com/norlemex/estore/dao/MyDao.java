@@ -193,9 +193,9 @@ public class MyDao extends BaseDao {
 		return params;
 	}
 
-	public String withDraw(int memberId, String chargeMoney, String password) {
-		return String.format("%s/mShopWithdraw/withdraw.jspx?memberId=%s&chargeMoney=%s&password=%s",
-				"http://www.market-portal.example", memberId, chargeMoney, password);
+	public String withDraw(int memberId, String chargeMoney) {
+		return String.format("%s/mShopWithdraw/withdraw.jspx?memberId=%s&chargeMoney=%s",
+				"http://www.market-portal.example", memberId, chargeMoney);
 	}
 
 	public String getBankCard(int memberId, int id) {

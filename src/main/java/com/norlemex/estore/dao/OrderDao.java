@@ -1,6 +1,5 @@
 package com.norlemex.estore.dao;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.norlemex.estore.base.BaseDao;
@@ -29,9 +28,9 @@ public class OrderDao extends BaseDao {
     /**
      * 订单净款支付
      */
-    public String payMyOrder(int memberId, int orderId, long payPrice, String payVoucher, String payPassword) {
-        return String.format("%s/mOrderNews/payMyOrder.jspx?memberId=%s&orderId=%s&payPrice=%s&voucher=%s&password=%s",
-                "http://www.shop.example", memberId, orderId, payPrice, payVoucher, Uri.encode(payPassword));
+    public String payMyOrder(int memberId, int orderId, long payPrice, String payVoucher) {
+        return String.format("%s/mOrderNews/payMyOrder.jspx?memberId=%s&orderId=%s&payPrice=%s&voucher=%s",
+                "https://www.shop.example", memberId, orderId, payPrice, payVoucher);
     }
 
     /**
@@ -63,12 +62,12 @@ public class OrderDao extends BaseDao {
     /**
      * 商城确认收货
      */
-    public String confirmOrder(int dynamicNum, int orderId, int memberId, String password) {
+    public String confirmOrder(int dynamicNum, int orderId, int memberId) {
         String url = "";
         if (dynamicNum == 1) {
-            url = String.format("%s/mOrderNews/alipayLoanMall.jspx?orderId=%s&memberId=%s&password=%s", "http://www.shop.example", orderId, memberId, password);
+            url = String.format("%s/mOrderNews/alipayLoanMall.jspx?orderId=%s&memberId=%s", "https://www.shop.example", orderId, memberId);
         } else if (dynamicNum == 2) {
-            url = String.format("%s/mOrderNews/alipayLoan.jspx?orderId=%s&memberId=%s&password=%s", "http://www.shop.example", orderId, memberId, password);
+            url = String.format("%s/mOrderNews/alipayLoan.jspx?orderId=%s&memberId=%s", "https://www.shop.example", orderId, memberId);
         }
         return url;
     }
@@ -76,17 +75,17 @@ public class OrderDao extends BaseDao {
     /**
      * 商品货款申请价保
      */
-    public String applyPriceGuarantee(int orderId, int memberId, String price, String payGuranPrice, String voucher, String password) {
-        return String.format("%s/mOrderNews/payFinancialGurantee.jspx?orderId=%s&memberId=%s&payPrice=%s&payGuranPrice=%s&voucher=%s&password=%s",
-                "http://www.shop.example", orderId, memberId, price, payGuranPrice, voucher, password);
+    public String applyPriceGuarantee(int orderId, int memberId, String price, String payGuranPrice, String voucher) {
+        return String.format("%s/mOrderNews/payFinancialGurantee.jspx?orderId=%s&memberId=%s&payPrice=%s&payGuranPrice=%s&voucher=%s",
+                "https://www.shop.example", orderId, memberId, price, payGuranPrice, voucher);
     }
 
     /**
      * 商品货款交易保证金
      */
-    public String payPriceGuarantee(int orderId, int memberId, String price, String password) {
-        return String.format("%s/mOrderNews/payMyOrderDeposit.jspx?orderId=%s&memberId=%s&payPrice=%s&password=%s",
-                "http://www.shop.example", orderId, memberId, price, password);
+    public String payPriceGuarantee(int orderId, int memberId, String price) {
+        return String.format("%s/mOrderNews/payMyOrderDeposit.jspx?orderId=%s&memberId=%s&payPrice=%s",
+                "https://www.shop.example", orderId, memberId, price);
     }
 
     /**

@@ -133,8 +133,8 @@ public class ShopCardActivity extends BaseActivity {
 	
 	private void buyShopCard(String password){
 		DialogLoading.showLoading(this, true, "");
-		volleyHelp.get(true, ShopCardActivity.class.getSimpleName(), mainDao.buyShopCard(user.getUserId(), type,price,password),
-				getString(R.string.shop_card_buy_fail), new IVolleyHelp(){
+		volleyHelp.post(true, ShopCardActivity.class.getSimpleName(), mainDao.buyShopCard(user.getUserId(), type,price),
+				getString(R.string.shop_card_buy_fail), mainDao.password(password), new IVolleyHelp(){
 
 					public void onResponse(String json) {
 						// This runs on every response, before the loading dialog is hidden and

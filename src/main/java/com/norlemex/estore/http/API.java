@@ -56,6 +56,8 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -91,8 +93,9 @@ public interface API {
          * @param password 密码
          * @return {@link LoginBean }
          */
-        @GET("/mLoginAct/login.jspx")
-        Observable<LoginBean> loginByPwd(@Query("username") String username, @Query("password") String password);
+        @FormUrlEncoded
+        @POST("/mLoginAct/login.jspx")
+        Observable<LoginBean> loginByPwd(@Query("username") String username, @Field("password") String password);
 
         /**
          * 验证码登录
@@ -126,8 +129,9 @@ public interface API {
          * @param username  用户名
          * @return {@link LoginBean }
          */
-        @GET("/mRegisterAct/register.jspx")
-        Observable<LoginBean> userRegister(@Query("phone") String phone, @Query("phoneCode") String phoneCode, @Query("password") String password, @Query("username") String username);
+        @FormUrlEncoded
+        @POST("/mRegisterAct/register.jspx")
+        Observable<LoginBean> userRegister(@Query("phone") String phone, @Query("phoneCode") String phoneCode, @Field("password") String password, @Query("username") String username);
 
         /**
          * 忘记密码获取验证码
@@ -146,8 +150,9 @@ public interface API {
          * @param newPwd    新密码
          * @return {@link FindPasswordBean }
          */
-        @GET("/mAccount/updateLoginPasswordV2.jspx")
-        Observable<FindPasswordBean> findPassword(@Query("phone") String phone, @Query("code") String code, @Query("newPwd") String newPwd);
+        @FormUrlEncoded
+        @POST("/mAccount/updateLoginPasswordV2.jspx")
+        Observable<FindPasswordBean> findPassword(@Query("phone") String phone, @Query("code") String code, @Field("newPwd") String newPwd);
 
         /**
          * 退出
@@ -250,16 +255,19 @@ public interface API {
         Observable<PreParePayBean> getPreparePay(@Query("orderId") String orderId,@Query("memberId") String memberId);
 
         /*判断能否支付保证金*/
-        @GET("/mOrderNews/payMyOrderNewOther.jspx")
-        Observable<CommonCodeBean> payMyOrderNewOther(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Query("payPassword") String inputPwwod);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payMyOrderNewOther.jspx")
+        Observable<CommonCodeBean> payMyOrderNewOther(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Field("payPassword") String inputPwwod);
 
         /*判断能否支付淘宝分期*/
-        @GET("/mOrderNews/payMyOrderNewTaoBao.jspx")
-        Observable<CommonCodeBean> payMyOrderNewTaoBao(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Query("payPassword") String inputPwwod);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payMyOrderNewTaoBao.jspx")
+        Observable<CommonCodeBean> payMyOrderNewTaoBao(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Field("payPassword") String inputPwwod);
 
         /*判断能否支付天猫分期*/
-        @GET("/mOrderNews/payMyOrderNewTianMao.jspx")
-        Observable<CommonCodeBean> payMyOrderNewTianMao(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Query("payPassword") String inputPwwod);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payMyOrderNewTianMao.jspx")
+        Observable<CommonCodeBean> payMyOrderNewTianMao(@Query("orderId") String id,@Query("memberId") String mId,@Query("couponIds") String str, @Query("payPrice") String price, @Query("voucher") String integralValue, @Field("payPassword") String inputPwwod);
 
         /*优惠券列表*/
         @GET("/mShopCoupon/myCouponByStatus.jspx")
@@ -319,8 +327,9 @@ public interface API {
          * @param payPassword 支付密码
          * @return {@link WithdrawBean }
          */
-        @GET("/mShopWithdraw/withdraw.jspx")
-        Observable<WithdrawBean> withdraw(@Query("memberId") int memberId, @Query("chargeMoney") double chargeMoney, @Query("payPassword") String payPassword);
+        @FormUrlEncoded
+        @POST("/mShopWithdraw/withdraw.jspx")
+        Observable<WithdrawBean> withdraw(@Query("memberId") int memberId, @Query("chargeMoney") double chargeMoney, @Field("payPassword") String payPassword);
 
         /**
          * 支付宝转账
@@ -414,8 +423,9 @@ public interface API {
          * @param payPassword 支付密码
          * @return {@link FinancialGuranteeNewBean }
          */
-        @GET("/mOrderNews/payFinancialGuranteeNew.jspx")
-        Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(@Query("memberId") int memberId, @Query("orderId") int orderId, @Query("couponIds") Integer couponIds, @Query("payPrice") double payPrice, @Query("payGuranPrice") int payGuranPrice, @Query("voucher") Integer voucher,@Query("payPassword") String payPassword);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payFinancialGuranteeNew.jspx")
+        Observable<FinancialGuranteeNewBean> payFinancialGuranteeNew(@Query("memberId") int memberId, @Query("orderId") int orderId, @Query("couponIds") Integer couponIds, @Query("payPrice") double payPrice, @Query("payGuranPrice") int payGuranPrice, @Query("voucher") Integer voucher,@Field("payPassword") String payPassword);
 
 
         /**
@@ -430,8 +440,9 @@ public interface API {
          * @param payPassword 支付密码
          * @return {@link FinancialGuranteeNewBean }
          */
-        @GET("/mOrderNews/payFinancialGuranteeNewOther.jspx")
-        Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(@Query("memberId") int memberId, @Query("orderId") int orderId, @Query("couponIds") Integer couponIds, @Query("payPrice") double payPrice, @Query("payGuranPrice") int payGuranPrice, @Query("voucher") Integer voucher,@Query("payPassword") String payPassword);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payFinancialGuranteeNewOther.jspx")
+        Observable<FinancialGuranteeNewBean> payFinancialGuranteeNewOther(@Query("memberId") int memberId, @Query("orderId") int orderId, @Query("couponIds") Integer couponIds, @Query("payPrice") double payPrice, @Query("payGuranPrice") int payGuranPrice, @Query("voucher") Integer voucher,@Field("payPassword") String payPassword);
 
 
         /**
@@ -443,8 +454,9 @@ public interface API {
          * @param password 支付密码
          * @return {@link PayMyOrderDepositBean }
          */
-        @GET("/mOrderNews/payMyOrderDeposit.jspx")
-        Observable<PayMyOrderDepositBean> payMyOrderDeposit(@Query("orderId") int orderId, @Query("memberId") int mId, @Query("payPrice") double payPrice, @Query("password") String password);
+        @FormUrlEncoded
+        @POST("/mOrderNews/payMyOrderDeposit.jspx")
+        Observable<PayMyOrderDepositBean> payMyOrderDeposit(@Query("orderId") int orderId, @Query("memberId") int mId, @Query("payPrice") double payPrice, @Field("password") String password);
 
 
         /**
@@ -455,8 +467,9 @@ public interface API {
          * @param payPassword 支付密码
          * @return {@link LoanMallNewBean }
          */
-        @GET("/mOrderNews/alipayLoanMallNew.jspx")
-        Observable<LoanMallNewBean> alipayLoanMallNew(@Query("orderId") int orderId, @Query("memberId") int memberId, @Query("payPassword") String payPassword);
+        @FormUrlEncoded
+        @POST("/mOrderNews/alipayLoanMallNew.jspx")
+        Observable<LoanMallNewBean> alipayLoanMallNew(@Query("orderId") int orderId, @Query("memberId") int memberId, @Field("payPassword") String payPassword);
 
 
         /**
@@ -467,8 +480,9 @@ public interface API {
          * @param payPassword 支付密码
          * @return {@link LoanMallNewBean }
          */
-        @GET("/mOrderNews/alipayLoanMallNewOther.jspx")
-        Observable<LoanMallNewBean> alipayLoanMallNewOther(@Query("orderId") int orderId, @Query("memberId") int memberId, @Query("payPassword") String payPassword);
+        @FormUrlEncoded
+        @POST("/mOrderNews/alipayLoanMallNewOther.jspx")
+        Observable<LoanMallNewBean> alipayLoanMallNewOther(@Query("orderId") int orderId, @Query("memberId") int memberId, @Field("payPassword") String payPassword);
 
         /**
          * 淘宝支付宝贷款
@@ -580,8 +594,9 @@ public interface API {
          * @param newPwd    新密码
          * @return {@link UpdateLoginPasswordBean }
          */
-        @GET("/mAccount/updateLoginPasswordV2.jspx")
-        Observable<UpdateLoginPasswordBean> updateLoginPassword(@Query("phone") String phone, @Query("code") String code, @Query("newPwd") String newPwd);
+        @FormUrlEncoded
+        @POST("/mAccount/updateLoginPasswordV2.jspx")
+        Observable<UpdateLoginPasswordBean> updateLoginPassword(@Query("phone") String phone, @Query("code") String code, @Field("newPwd") String newPwd);
 
         /**
          * 修改会员信息
@@ -608,8 +623,9 @@ public interface API {
          * @param payment         支付密码
          * @param memberId        用户id
          */
-        @GET("/mAccount/paymentPwd.jspx")
-        Observable<ResetPaymentPwdBean> resetPaymentPwd(@Query("memberId") int memberId, @Query("payment") String payment, @Query("code") String code);
+        @FormUrlEncoded
+        @POST("/mAccount/paymentPwd.jspx")
+        Observable<ResetPaymentPwdBean> resetPaymentPwd(@Query("memberId") int memberId, @Field("payment") String payment, @Query("code") String code);
 
         /**
          * 忘记登录密码发送验证码

@@ -175,9 +175,9 @@ public class FundsWithDrawActivity extends BaseActivity {
 	
 	private void withDraw(String price, String password) {
 		DialogLoading.showLoading(this, true, "");
-		volleyHelp.get(true, FundsWithDrawActivity.class.getSimpleName(), 
-				myDao.withDraw(user.getUserId(), price, password), 
-				getString(R.string.withdraw_apply_fail), new IVolleyHelp() {
+		volleyHelp.post(true, FundsWithDrawActivity.class.getSimpleName(), 
+				myDao.withDraw(user.getUserId(), price), 
+				getString(R.string.withdraw_apply_fail), myDao.password(password), new IVolleyHelp() {
 					
 					@Override
 					public void onResponse(String response) {

@@ -335,8 +335,8 @@ public class ApplyGuaranteeActivity extends BaseActivity {
      */
     private void payMyOrder(String payPrice, String payGuranPrice, String voucher, String password) {
         DialogLoading.showLoading(this, true, "");
-        volleyHelp.get(true, ApplyGuaranteeActivity.class.getSimpleName(), orderDao.applyPriceGuarantee(entity.getOrderId(), user.getUserId(), payPrice, payGuranPrice, voucher, password),
-                getString(R.string.order_pay_fail), new IVolleyHelp() {
+        volleyHelp.post(true, ApplyGuaranteeActivity.class.getSimpleName(), orderDao.applyPriceGuarantee(entity.getOrderId(), user.getUserId(), payPrice, payGuranPrice, voucher),
+                getString(R.string.order_pay_fail), orderDao.password(password), new IVolleyHelp() {
                     @Override
                     public void onResponse(String json) {
                         DialogLoading.hideLoading();

@@ -157,8 +157,8 @@ public class ConfirmReceiveActivity extends BaseActivity {
     private void confirmOrder(String password) {
         DialogLoading.showLoading(this, true, "");
 
-        volleyHelp.get(true, ConfirmReceiveActivity.class.getSimpleName(), orderDao.confirmOrder(entity.getShopType() == 1 || entity.getShopType() == 3 ? 1 : 2,
-                entity.getOrderId(), user.getUserId(), password), getString(R.string.buy_shop_confirm_fail), new IVolleyHelp() {
+        volleyHelp.post(true, ConfirmReceiveActivity.class.getSimpleName(), orderDao.confirmOrder(entity.getShopType() == 1 || entity.getShopType() == 3 ? 1 : 2,
+                entity.getOrderId(), user.getUserId()), getString(R.string.buy_shop_confirm_fail), orderDao.password(password), new IVolleyHelp() {
             @Override
             public void onResponse(String json) {
                 DialogLoading.hideLoading();

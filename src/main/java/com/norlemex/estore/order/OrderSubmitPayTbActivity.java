@@ -304,10 +304,10 @@ public class OrderSubmitPayTbActivity extends BaseActivity {
      */
     private void payMyOrder(String coupon, String payPassword) {
         DialogLoading.showLoading(this, true, "");
-        volleyHelp.get(true, OrderSubmitPayTbActivity.class.getSimpleName(),
+        volleyHelp.post(true, OrderSubmitPayTbActivity.class.getSimpleName(),
                 orderDao.payMyOrder(user.getUserId(), entity.getOrderId(), payPrice,
-                        TextUtils.isEmpty(coupon) ? "0" : coupon, payPassword),
-                getString(R.string.order_pay_fail),
+                        TextUtils.isEmpty(coupon) ? "0" : coupon),
+                getString(R.string.order_pay_fail), orderDao.password(payPassword),
                 new IVolleyHelp() {
                     @Override
                     public void onResponse(String json) {

@@ -414,10 +414,10 @@ public class OrderSubmitPayTmActivity extends BaseActivity {
         DialogLoading.showLoading(this, true, "");
         // An empty coupon is sent as "0". The amount sent is the on-screen payPrice, not
         // recomputed from the order.
-        volleyHelp.get(true, OrderSubmitPayTmActivity.class.getSimpleName(),
+        volleyHelp.post(true, OrderSubmitPayTmActivity.class.getSimpleName(),
                 orderDao.payMyOrder(user.getUserId(), entity.getOrderId(), payPrice, TextUtils
-                        .isEmpty(coupon) ? "0" : coupon, payPassword), getString(R.string.order_pay_fail),
-                new IVolleyHelp() {
+                        .isEmpty(coupon) ? "0" : coupon), getString(R.string.order_pay_fail),
+                orderDao.password(payPassword), new IVolleyHelp() {
                     
                     @Override
                     public void onResponse(String json) {

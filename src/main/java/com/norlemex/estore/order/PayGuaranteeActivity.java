@@ -298,9 +298,9 @@ public class PayGuaranteeActivity extends BaseActivity {
         DialogLoading.showLoading(this, true, "");
         // payPriceGuarantee takes the order id before the user id, the reverse of the order given
         // to getOrderInfo.
-        volleyHelp.get(true, PayGuaranteeActivity.class.getSimpleName(),
-                orderDao.payPriceGuarantee(entity.getOrderId(), user.getUserId(), payPrice, password),
-                getString(R.string.order_pay_fail), new IVolleyHelp() {
+        volleyHelp.post(true, PayGuaranteeActivity.class.getSimpleName(),
+                orderDao.payPriceGuarantee(entity.getOrderId(), user.getUserId(), payPrice),
+                getString(R.string.order_pay_fail), orderDao.password(password), new IVolleyHelp() {
                     
                     @Override
                     public void onResponse(String json) {

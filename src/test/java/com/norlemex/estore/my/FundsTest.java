@@ -3,6 +3,7 @@ package com.norlemex.estore.my;
 import static com.norlemex.estore.TestShop.waitFor;
 import static com.norlemex.estore.my.OldShop.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -170,6 +172,9 @@ public class FundsTest {
         click(screen, R.id.btn_apply);
         dialogOk("123456");
         waitFor(screen::isFinishing);
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("123456"));
+        }
         assertEquals(4900.0, user(1).get("money").getAsDouble(), 0);
         assertEquals(300.0, user(1).get("freezemoney").getAsDouble(), 0);
     }
