@@ -29,11 +29,18 @@ public class StoreOrderTbPresenter implements StoreOrderTbContract.Presenter {
         mRepository.getMyOrderData(userId, categoryId, pageNum, pageSize, orderStatus)
                 .compose(mStoreOrderTbView.<OrderStoreBean>initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<OrderStoreBean>(mStoreOrderTbView) {
-                    // Only the success result is passed on to the view here; other outcomes are
-                    // left to SimpleWrapperObserver, which holds the view.
+                    // A failure reaches the view as a null reply, after SimpleWrapperObserver's
+                    // message.
                     @Override
                     public void onSuccess(OrderStoreBean orderStoreBean) {
                         mStoreOrderTbView.setMyOrderData(orderStoreBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mStoreOrderTbView.setMyOrderData(null);
                     }
                 });
     }

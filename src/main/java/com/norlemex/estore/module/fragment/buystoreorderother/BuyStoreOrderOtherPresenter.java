@@ -25,13 +25,20 @@ public class BuyStoreOrderOtherPresenter implements BuyStoreOrderOtherContract.P
 
   @Override
   public void getMyOrderData(int userId, String type, int pageNo, int pageSize, Integer orderStatus) {
-    // Only onSuccess is overridden, so this presenter hands the view successful results only.
+    // A failure reaches the view as a null reply, after SimpleWrapperObserver's message.
     mRepository.getMyOrderData(userId, type, pageNo, pageSize, orderStatus)
         .compose(mBuyStoreOrderOtherView.initNetLifecycler())
         .subscribe(new SimpleWrapperObserver<OrderStoreBean>(mBuyStoreOrderOtherView) {
           @Override
           public void onSuccess(OrderStoreBean orderStoreBean) {
             mBuyStoreOrderOtherView.setMyOrderData(orderStoreBean);
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            // a failed call is handled as a reply that brought no page
+            mBuyStoreOrderOtherView.setMyOrderData(null);
           }
         });
   }

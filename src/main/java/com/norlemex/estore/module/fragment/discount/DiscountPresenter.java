@@ -27,9 +27,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
 
     @Override
     public void getCouponData(int userId, int pageIndex, String status) {
-        // compose binds the request to the view's initNetLifecycler transformer. Only onSuccess is
-        // overridden here; the other callbacks are left to SimpleWrapperObserver, which is given
-        // the view.
+        // compose binds the request to the view's initNetLifecycler transformer. A failure reaches
+        // the view as a null reply, after SimpleWrapperObserver's message.
         mRepository.getCouponData(userId, pageIndex, status)
                 .compose(mDiscountView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<CouponByStatusBean>(mDiscountView) {
@@ -38,6 +37,13 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                         // Forwards the page unchanged, null included. Paging and the choice of
                         // replace or append are left to the view.
                         mDiscountView.setgetCouponListData(couponByStatusBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mDiscountView.setgetCouponListData(null);
                     }
                 });
     }

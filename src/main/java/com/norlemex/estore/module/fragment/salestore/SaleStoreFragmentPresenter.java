@@ -19,8 +19,8 @@ public class SaleStoreFragmentPresenter implements SaleStoreFragmentContract.Pre
 
     @Override
     public void getMySaleProduct(int userId, Integer productStatus, int pageNo, int pageSize) {
-        // The request passes through the view's initNetLifecycler transformer. Only onSuccess
-        // forwards to the view; all other outcomes are left to SimpleWrapperObserver.
+        // The request passes through the view's initNetLifecycler transformer. A failure reaches
+        // the view as a null reply, after SimpleWrapperObserver's message.
         mRepository.getMySaleProduct(userId, productStatus, pageNo, pageSize)
                 .compose(mSaleStoreFragmentView.<MySaleProductBean>initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<MySaleProductBean>(mSaleStoreFragmentView) {
@@ -29,6 +29,13 @@ public class SaleStoreFragmentPresenter implements SaleStoreFragmentContract.Pre
                         // The bean may be null; setMySaleProductData checks it and its pagination
                         // before use.
                         mSaleStoreFragmentView.setMySaleProductData(mySaleProductBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mSaleStoreFragmentView.setMySaleProductData(null);
                     }
                 });
     }

@@ -30,6 +30,13 @@ public class SellOrderPresenter implements SellOrderContract.Presenter {
                         // bean or pagination.
                         mSellOrderView.setMySaleOrderData(saleOrderByOrderBean);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mSellOrderView.setMySaleOrderData(null);
+                    }
                 });
    }
 }

@@ -30,6 +30,13 @@ public class SellOrderOtherPresenter implements SellOrderOtherContract.Presenter
                         // bean or pagination.
                         mSellOrderOtherView.setMySaleOrderData(saleOrderByOrderBean);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mSellOrderOtherView.setMySaleOrderData(null);
+                    }
                 });
    }
 }

@@ -26,9 +26,14 @@ public class SellOrderTbPresenter implements SellOrderTbContract.Presenter {
                 .subscribe(new SimpleWrapperObserver<SaleOrderByOrderBean>(mSellOrderTbView) {
                     @Override
                     public void onSuccess(SaleOrderByOrderBean saleOrderByOrderBean) {
-                        // Only successful results reach the view here. Failures are left to
-                        // SimpleWrapperObserver.
                         mSellOrderTbView.setMySaleOrderData(saleOrderByOrderBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mSellOrderTbView.setMySaleOrderData(null);
                     }
                 });
 

@@ -16,7 +16,8 @@ public class StoreOrderPresenter implements StoreOrderContract.Presenter {
 
     /**
      * Each method forwards one repository request and passes a successful result unchanged to the
-     * view. Only onSuccess is overridden, so everything else is left to SimpleWrapperObserver.
+     * view. A failed order list reaches the view as a null reply; other failures are left to
+     * SimpleWrapperObserver.
      */
     private final StoreOrderContract.View mStoreOrderView;
     private final Repository mRepository;
@@ -37,6 +38,13 @@ public class StoreOrderPresenter implements StoreOrderContract.Presenter {
                         // The bean may have no pagination; the view checks for that, not this
                         // presenter.
                         mStoreOrderView.setMyOrderData(orderStoreBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mStoreOrderView.setMyOrderData(null);
                     }
                 });
     }

@@ -22,14 +22,21 @@ public class BalanceAndPayPresenter implements BalanceAndPayContract.Presenter {
 
     @Override
     public void getDealDetailRecord(int userId, int direct, int payType, int PageNo, int PageSize) {
-        // The call is tied to the view by initNetLifecycler. Failures are handled by
-        // SimpleWrapperObserver, so the view's callback only sees successful results.
+        // The call is tied to the view by initNetLifecycler. A failure, after
+        // SimpleWrapperObserver's message, reaches the view as a reply with no page.
         mRepository.getDealDetailRecord(userId, direct, payType, PageNo, PageSize)
                 .compose(mBalanceAndPayView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<DealDetailRecordBean>(mBalanceAndPayView) {
                     @Override
                     public void onSuccess(DealDetailRecordBean mDealDetailRecordBean) {
                         mBalanceAndPayView.getDealDetailRecordData(mDealDetailRecordBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mBalanceAndPayView.getDealDetailRecordData(new DealDetailRecordBean());
                     }
                 });
     }

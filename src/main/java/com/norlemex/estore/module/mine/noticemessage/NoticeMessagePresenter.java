@@ -26,6 +26,13 @@ public class NoticeMessagePresenter implements NoticeMessageContract.Presenter {
                     public void onSuccess(SysMessageBean sysMessageBean) {
                         mNoticeMessageView.getSysMessageData(sysMessageBean);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed call is handled as a reply that brought no page
+                        mNoticeMessageView.getSysMessageData(new SysMessageBean());
+                    }
                 });
     }
 }

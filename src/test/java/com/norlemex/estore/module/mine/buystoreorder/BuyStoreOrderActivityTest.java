@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +71,30 @@ public class BuyStoreOrderActivityTest {
         return started == null ? null : started.getComponent().getClassName();
     }
 
+    /**
+     * Ten more orders like buyer01's JD shop order from seller01, so that the other stores fill
+     * more than a page; returns one more that the server fails on while it is stored.
+     */
+    public static JsonObject elevenOtherOrders(ShopServer shop) {
+        JsonObject order = shop.db().find("orderNews", "orderId", 2);
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = order.deepCopy();
+            copy.addProperty("orderId", shop.db().insert("orderNews", copy));
+        }
+        JsonObject unreadable = order.deepCopy();
+        unreadable.remove("createTime");
+        return unreadable;
+    }
+
+    /** Pulls the list up at its end, as the user asks for the next page. */
+    public static void pullUp(RecyclerView rows) {
+        View layout = (View) rows.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
     private static RecyclerView tab(BuyStoreOrderActivity orders, int position, int n) {
         return tab(orders, R.id.vp_buy_order, position, R.id.rv_discount, n);
     }
@@ -124,5 +150,22 @@ public class BuyStoreOrderActivityTest {
         assertEquals(View.GONE, orders.findViewById(R.id.lv_order_type).getVisibility());
         RecyclerView other = tab(orders, 0, 1);
         assertEquals(FundsGuaranteeActivity.class.getName(), press(orders, other, 0, R.id.tv_left_bt));
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        ShopServer shop = TestShop.start();
+        JsonObject unreadable = elevenOtherOrders(shop);
+        TestShop.login("buyer01");
+        BuyStoreOrderActivity orders = open(BuyStoreOrderActivity.class, host -> BuyStoreOrderActivity.start(host, "16"));
+        click(orders, R.id.tv_top_title);
+        ((ListView) orders.findViewById(R.id.lv_order_type)).performItemClick(null, 2, 2);
+        RecyclerView other = tab(orders, 0, 10);
+        shop.db().table("orderNews").add(unreadable);
+        pullUp(other);
+        TestShop.toast("服务器内部错误!");
+        shop.db().table("orderNews").remove(unreadable);
+        pullUp(other);
+        tab(orders, 0, 11);
     }
 }

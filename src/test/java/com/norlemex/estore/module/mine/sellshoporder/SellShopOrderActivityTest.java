@@ -2,7 +2,9 @@ package com.norlemex.estore.module.mine.sellshoporder;
 
 import static com.norlemex.estore.Screens.*;
 import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.cell;
+import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.elevenOtherOrders;
 import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.press;
+import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.pullUp;
 import static com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 
@@ -10,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.norlemex.estore.R;
 import com.norlemex.estore.TestShop;
 import com.norlemex.estore.module.mine.paymentcash.PaymentCashActivity;
@@ -17,6 +20,8 @@ import com.norlemex.estore.module.mine.paymentcash.PaymentCashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellShopOrderActivityTest {
@@ -38,5 +43,22 @@ public class SellShopOrderActivityTest {
         ((ListView) orders.findViewById(R.id.lv_order_type)).performItemClick(null, 1, 1);
         assertEquals("我的售店订单 . 淘宝", text(orders, R.id.tv_top_title));
         assertEquals("待买家确认收货", cell(tab(orders, R.id.vp_sell_order, 0, R.id.rv_sell_order, 1), 0, R.id.tv_right_bt));
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        ShopServer shop = TestShop.start();
+        JsonObject unreadable = elevenOtherOrders(shop);
+        TestShop.login("seller01");
+        SellShopOrderActivity orders = open(SellShopOrderActivity.class, SellShopOrderActivity::start);
+        click(orders, R.id.tv_top_title);
+        ((ListView) orders.findViewById(R.id.lv_order_type)).performItemClick(null, 2, 2);
+        RecyclerView other = tab(orders, R.id.vp_sell_order, 0, R.id.rv_sell_order, 10);
+        shop.db().table("orderNews").add(unreadable);
+        pullUp(other);
+        TestShop.toast("服务器内部错误!");
+        shop.db().table("orderNews").remove(unreadable);
+        pullUp(other);
+        tab(orders, R.id.vp_sell_order, 0, R.id.rv_sell_order, 11);
     }
 }
