@@ -172,15 +172,15 @@ public class AliPayActivity extends ToolbarActivity implements AliPayContract.Vi
 
     @Override
     public void setsubRechargeByAlipayData(SubRechargeByAlipayBean bean) {
-        //status	状态码(0：成功,2：重复提交,其他：失败)
-        if (bean.getStatus() == 0) {
+        //status	状态码(0：成功,2：重复提交,其他：失败); null: 请求失败
+        if (bean != null && bean.getStatus() == 0) {
             // Posted before this screen closes, so other subscribers learn of the recharge first.
             EventBus.getDefault().post(new MessageEvent(EventTag.aliPayRechargeSuccess, null));
 
             //充值成功
             onBackPressed();
             RechargeSuccessActivity.start(mContext);
-        } else if (bean.getStatus() == 2) {
+        } else if (bean != null && bean.getStatus() == 2) {
             ToastUtils.show("交易号不可重复提交");
             tvSubmit.setEnabled(true);
         } else {

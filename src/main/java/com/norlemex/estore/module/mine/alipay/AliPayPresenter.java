@@ -18,8 +18,8 @@ public class AliPayPresenter implements AliPayContract.Presenter {
 
     @Override
     public void subRechargeByAlipay(int userId, double rechargeMoney, String rechargeTime, String aliName, String aliNo, String remark) {
-        // The view's transformer is applied before subscribing. Only success is handled here;
-        // other outcomes are left to SimpleWrapperObserver, which is given the view.
+        // The view's transformer is applied before subscribing. A failure reaches the view as a
+        // null bean, after SimpleWrapperObserver's message.
         mRepository.subRechargeByAlipay(userId, rechargeMoney, rechargeTime, aliName, aliNo, remark)
                 .compose(mAliPayView.initNetLifecycler())
                 .subscribe(new SimpleWrapperObserver<SubRechargeByAlipayBean>(mAliPayView) {
@@ -27,6 +27,12 @@ public class AliPayPresenter implements AliPayContract.Presenter {
                     public void onSuccess(SubRechargeByAlipayBean bean) {
                         // Passes the bean on unchanged, and the view reads its status code.
                         mAliPayView.setsubRechargeByAlipayData(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAliPayView.setsubRechargeByAlipayData(null);
                     }
                 });
     }

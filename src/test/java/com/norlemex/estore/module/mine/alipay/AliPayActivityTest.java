@@ -4,6 +4,7 @@ import static com.norlemex.estore.Screens.*;
 import static com.norlemex.estore.TestShop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,7 +59,15 @@ public class AliPayActivityTest {
         ShadowToast.reset();
         assertNull(click(claim, R.id.tv_submit));
         assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
+        // the server fails on a record it can't read: the claim can be sent again
+        JsonObject unreadable = new JsonObject();
+        unreadable.add("payNo", new JsonObject());
+        shop.db().table("recharges").add(unreadable);
         type(claim, R.id.et_recharge_num, "300");
+        click(claim, R.id.tv_submit);
+        TestShop.toast("充值失败");
+        assertTrue(claim.findViewById(R.id.tv_submit).isEnabled());
+        shop.db().table("recharges").remove(unreadable);
         click(claim, R.id.tv_submit);
         waitFor(() -> shadowOf(claim).peekNextStartedActivity() != null);
         Intent next = shadowOf(claim).getNextStartedActivity();
