@@ -54,7 +54,10 @@ public class MainMyFragment extends BaseFragment {
 	public void refresh(BaseEntity entity) {
 		super.refresh(entity);
 
-		this.init();
+		// the receiver registered when the view was made still listens: one more would never be
+		// unregistered
+		if (myBroadcastReceiver == null)
+			this.init();
 		this.initData();
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -31,7 +32,9 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,18 @@ public class TabHostTest {
         click(screen, R.id.btn_login);
         waitFor(() -> screen.findFragmentById(R.id.frameLayout) instanceof MyFragment);
         waitFor(() -> text(screen, R.id.text_nickname).endsWith("buyer01"));
+        // a screen's result refreshes the tab, which still listens for logins just once
+        int listening = loginReceivers();
+        screen.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(listening, loginReceivers());
+    }
+
+    private static int loginReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            count += receiver.getIntentFilter().hasAction("com.norlemex.estore.REFRESH_LOGIN") ? 1 : 0;
+        }
+        return count;
     }
 
     /** a newer version on the server: confirming downloads it and asks to install the file. */
