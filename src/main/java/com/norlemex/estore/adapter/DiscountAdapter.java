@@ -36,7 +36,8 @@ public class DiscountAdapter extends BaseQuickAdapter<CouponByStatusBean.Paginat
         TextView tv_use = helper.getView(R.id.tv_use);
         TextView tv_categoryType = helper.getView(R.id.tv_categoryType);
         // "0" shows the use button without a seal. "1", "3", "4" and "5" show a seal and hide the
-        // button. "2" and any other value leave the background, seal and button as they are.
+        // button. "2" shows the row as laid out; any other value leaves the background, seal and
+        // button as they are.
         switch (item.getStatus()) {
             case "0":
                 ll_bg.setBackgroundResource(R.drawable.coupon1_pic);
@@ -52,7 +53,9 @@ public class DiscountAdapter extends BaseQuickAdapter<CouponByStatusBean.Paginat
                 iv_state.setImageResource(R.drawable.seal2_pic);
                 break;
             case "2":
-
+                ll_bg.setBackgroundResource(0);
+                iv_state.setVisibility(View.GONE);
+                tv_use.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 ll_bg.setBackgroundResource(R.drawable.coupon3_pic);
