@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +24,7 @@ import com.norlemex.estore.data.event.MessageEvent;
 import com.norlemex.estore.data.request.SearchRequestBean;
 import com.norlemex.estore.module.home.helpfindstore.HelpFindStoreActivity;
 import com.norlemex.estore.module.main.MainActivity;
+import com.norlemex.estore.module.mine.buystoreorder.BuyStoreOrderActivityTest;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -90,11 +89,7 @@ public class BuyStoreFragmentTest {
         RecyclerView list = tab.findViewById(R.id.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.canScrollVertically(1));
-        View layout = tab.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        BuyStoreOrderActivityTest.pullUp(list);
     }
 
     @Test
